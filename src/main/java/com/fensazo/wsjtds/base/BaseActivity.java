@@ -740,7 +740,7 @@ public abstract class BaseActivity extends BaseGTActivity {
 
     public void showVipDialog(String text) {
         int[] buttonIds = {R.id.tv_title, R.id.tv_finish, R.id.tv_continue};
-        com.fensazo.wsjtds.picedit.marker.widget.CenterDialog centerDialog = new com.fensazo.wsjtds.picedit.marker.widget.CenterDialog(mActivity, R.layout.dialog_exit, buttonIds, false);
+        com.fensazo.wsjtds.add.dialog.CenterDialog centerDialog = new com.fensazo.wsjtds.add.dialog.CenterDialog(mActivity, R.layout.dialog_exit, buttonIds, false);
         centerDialog.setOnCenterClickListener((dialog1, view) -> {
             if (view.getId() == R.id.tv_finish) {
                 centerDialog.dismiss();

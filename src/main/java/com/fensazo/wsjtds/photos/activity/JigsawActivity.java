@@ -20,7 +20,7 @@ import com.fensazo.wsjtds.constant.Constants;
 import com.fensazo.wsjtds.easyphotos.models.Setting;
 import com.fensazo.wsjtds.easyphotos.models.album.entity.Photo;
 import com.fensazo.wsjtds.easyphotos.models.sticker.StickerModel;
-import com.fensazo.wsjtds.easyphotos.utils.bitmap.SaveBitmapCallBack;
+import com.fensazo.wsjtds.ui.interfaces.SaveBitmapCallBack;
 
 import java.io.File;
 import java.io.IOException;

@@ -17,7 +17,7 @@ import com.fensazo.wsjtds.add.utils.CommonUtils;
 import com.fensazo.wsjtds.base.BaseActivity;
 import com.fensazo.wsjtds.constant.Constants;
 import com.fensazo.wsjtds.easyphotos.utils.bitmap.BitmapUtils;
-import com.fensazo.wsjtds.easyphotos.utils.bitmap.SaveBitmapCallBack;
+import com.fensazo.wsjtds.ui.interfaces.SaveBitmapCallBack;
 import com.fensazo.wsjtds.picedit.marker.models.EventStrings;
 import com.fensazo.wsjtds.picedit.marker.models.Sticker;
 import com.fensazo.wsjtds.picedit.marker.widget.ColorPickerDialog;

@@ -8,8 +8,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.fensazo.wsjtds.R;
 import com.fensazo.wsjtds.app.BaseApplication;
 import com.fensazo.wsjtds.bean.MsgAloneBean;
@@ -24,6 +22,7 @@ import org.greenrobot.greendao.database.Database;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
@@ -35,7 +34,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MockupDataTest {
-    private final Context context = ApplicationProvider.getApplicationContext();
+    private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
     public void singleChatMessagesKeepTheirDraggedOrder() {

@@ -244,7 +244,7 @@ public class ZfbTransactionBillSetActivity extends BaseActivity implements Radio
     }
 
     private void ChoseZfbUser() {
-        String person_id = userBean == null ? null : userBean.get_id();
+        Long person_id = userBean == null ? null : userBean.get_id();
         showUserEditDialog(person_id, 2, true);
     }
 

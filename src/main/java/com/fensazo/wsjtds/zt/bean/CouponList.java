@@ -12,6 +12,7 @@ public class CouponList implements Serializable {
     private double reduce_money;
     private int state;
     private String valid;
+    private String title;
 
     public int getId() {
         return id;
@@ -35,5 +36,9 @@ public class CouponList implements Serializable {
 
     public String getValid() {
         return valid;
+    }
+
+    public String getTitle() {
+        return title;
     }
 }

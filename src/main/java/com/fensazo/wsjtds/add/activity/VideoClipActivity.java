@@ -17,7 +17,7 @@ import com.fensazo.wsjtds.add.utils.TimeUtils;
 import com.fensazo.wsjtds.add.utils.media.FileUtils;
 import com.fensazo.wsjtds.base.BaseActivity;
 import com.fensazo.wsjtds.constant.Constants;
-import com.fensazo.wsjtds.easyphotos.utils.media.MediaScannerConnectionUtils;
+import com.fensazo.wsjtds.add.utils.MediaScannerConnectionUtils;
 import com.lansosdk.videoeditor.LanSongFileUtil;
 import com.lansosdk.videoeditor.VideoEditor;
 import com.wang.avi.AVLoadingIndicatorView;

@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
+import com.fensazo.wsjtds.easyphotos.utils.bitmap.BitmapUtils;
 import com.fensazo.wsjtds.ui.interfaces.SaveBitmapCallBack;
 
 import java.io.File;
@@ -57,10 +58,11 @@ public class DownLoadPhotoUtils {
 
             try {
                 final int radius = DensityUtils.Dp2Px(context, 0);
-                RequestOptions options = new RequestOptions().transform(new RoundedCorners(radius));
+                // Glide refuses a corner radius of 0, so no rounding is asked for then.
+                RequestOptions options = radius > 0 ? new RequestOptions().transform(new RoundedCorners(radius)) : new RequestOptions();
                 // get() blocks until Glide finishes, which is why this runs in doInBackground and
                 // not on the main thread. Exceptions are only printed.
-                Glide.with(context).load(url).apply(options).into(width, height).get();
+                return Glide.with(context).asBitmap().load(url).apply(options).into(width, height).get();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -8,10 +8,14 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.Window;
 import android.view.WindowManager;
+
+import androidx.annotation.ColorInt;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
@@ -78,6 +82,15 @@ public class CommonUtils {
             }
         });
         dialog.show();
+    }
+
+    /**
+     * A copy of the drawable tinted with the colour; the original is left as it is.
+     */
+    public static Drawable tintDrawable(Drawable drawable, @ColorInt int color) {
+        Drawable tinted = DrawableCompat.wrap(drawable).mutate();
+        DrawableCompat.setTint(tinted, color);
+        return tinted;
     }
 
     public static void setImmersionStatusBar(Activity mActivity, int color) {

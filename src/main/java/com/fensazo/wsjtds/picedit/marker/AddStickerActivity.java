@@ -198,7 +198,14 @@ public class AddStickerActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        EventBus.getDefault().register(this);
         getGroupData(mGroupCode);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     private void getGroupData(String code) {

@@ -26,14 +26,14 @@ import butterknife.OnClick;
 import com.gtdev5.geetolsdk.mylibrary.util.ToastUtils;
 import com.fensazo.wsjtds.R;
 import com.fensazo.wsjtds.add.dialog.CenterDialog;
-import com.fensazo.wsjtds.add.view.CommonUtils;
+import com.fensazo.wsjtds.add.utils.CommonUtils;
 import com.fensazo.wsjtds.base.BaseActivity;
 import com.fensazo.wsjtds.easyphotos.models.album.entity.Photo;
-import com.fensazo.wsjtds.easyphotos.models.sticker.PaintColorAdapter;
 import com.fensazo.wsjtds.model.BottomType;
 import com.fensazo.wsjtds.picedit.adapter.PhotoAdapter;
 import com.fensazo.wsjtds.picedit.marker.adapter.AddedStickerAdapter;
 import com.fensazo.wsjtds.picedit.marker.adapter.BottomAdapter;
+import com.fensazo.wsjtds.picedit.marker.adapter.ColorAdapter;
 import com.fensazo.wsjtds.picedit.marker.adapter.FilterAdapter;
 import com.fensazo.wsjtds.picedit.marker.models.BLEnhanceParam;
 import com.fensazo.wsjtds.picedit.marker.models.BottomFuc;
@@ -290,6 +290,8 @@ public class WaterMarkActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        // Registered first, so the tool events this screen posts while it opens reach it too.
+        EventBus.getDefault().register(this);
         mAddText.setText("添加水印");
 
         // The order matters. mAdapter must exist before the brush listeners and setCanUndo use it,
@@ -743,7 +745,7 @@ public class WaterMarkActivity extends BaseActivity {
         for (int i = 0; i < colors.length; i++) {
             mColors.add(colors[i]);
         }
-        PaintColorAdapter paintColorAdapter = new PaintColorAdapter(mColors);
+        ColorAdapter paintColorAdapter = new ColorAdapter(mColors);
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         mColorRecyclerView.setLayoutManager(manager);
         mColorRecyclerView.setAdapter(paintColorAdapter);
@@ -800,6 +802,7 @@ public class WaterMarkActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         System.gc();
     }
 

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fensazo.wsjtds.R;
-import com.fensazo.wsjtds.add.view.CommonUtils;
+import com.fensazo.wsjtds.add.utils.CommonUtils;
 import com.fensazo.wsjtds.picedit.marker.models.BottomFuc;
 
 import java.util.List;

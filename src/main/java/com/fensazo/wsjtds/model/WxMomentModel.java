@@ -99,14 +99,15 @@ public class WxMomentModel extends AbstractModel<WxMomentBean>  {
     @Override
     public void DeleatBeanById(Long id) {
         if(id!=null){
-            // The iterator removes entries while looping, so every match is dropped in one pass,
-            // and each match also triggers a database delete by id.
+            // The row is deleted even when the list no longer holds the bean (WxMomentSetAdapter
+            // takes it out of this list before it calls here). The iterator then drops every
+            // match in one pass.
+            SQLdaoManager.deleteWxMoment(id);
             Iterator<WxMomentBean> iterator=datas.iterator();
             while(iterator.hasNext()){
                 WxMomentBean wxMomentBean=iterator.next();
                 if(wxMomentBean.get_id() == id){
                     iterator.remove();
-                    SQLdaoManager.deleteWxMoment(id);
                 }
             }
         }

@@ -9,6 +9,7 @@ import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
 import com.fensazo.wsjtds.R;
 import com.fensazo.wsjtds.adapter.WxMianSetAdapter;
 import com.fensazo.wsjtds.base.BaseActivity;
+import com.fensazo.wsjtds.dao.SQLdaoManager;
 import com.fensazo.wsjtds.model.MsgWxMainModel;
 import com.fensazo.wsjtds.ui.activity.wxpreview.WxMainPagePreviewActivity;
 import com.fensazo.wsjtds.ui.dialog.CenterDialog;
@@ -104,5 +105,8 @@ public class WxFunMainSetActivity extends BaseActivity implements AdapterView.On
 
     @Override
     public void DeleteOnClick(int position, Long id) {
+        // The adapter has already taken the row out of the model's list; this removes it from the
+        // database too.
+        SQLdaoManager.deleteMsgWxMainBean(id);
     }
 }

@@ -192,7 +192,7 @@ public class WxAloneSetActivity extends Base2Activity implements View.OnClickLis
         // Each id in this array becomes a clickable option, and a click on it is sent to
         // OnBottomItemClick.
         dialog = new BottomDialog(mContext, R.layout.dialog_choose_msg_type_alone_layout, new int[]{R.id.dialog_msg_text, R.id.dialog_msg_picture,
-                R.id.dialog_msg_voice, R.id.dialog_msg_emoji, R.id.dialog_msg_usercard, R.id.dialog_msg_transfer,
+                R.id.dialog_msg_voice, R.id.dialog_msg_emoji, R.id.dialog_msg_redbag, R.id.dialog_msg_sendmoney, R.id.dialog_msg_usercard, R.id.dialog_msg_transfer,
                 R.id.dialog_msg_time, R.id.dialog_msg_systemtip,R.id.dialog_msg_shipin,R.id.dialog_msg_invide2group});
         dialog.setOnCenterClickListener(this);
         dialog.show();

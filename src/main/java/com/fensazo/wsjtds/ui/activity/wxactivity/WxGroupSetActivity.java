@@ -232,7 +232,7 @@ public class WxGroupSetActivity extends Base2Activity implements GroupAdapter.It
      */
     private void addBottomDialog() {
         dialog = new  BottomDialog(mContext,R.layout.dialog_choose_msg_type_layout,new int[]{
-                R.id.dialog_msg_text,R.id.dialog_msg_picture,R.id.dialog_msg_voice,R.id.dialog_msg_emoji,
+                R.id.dialog_msg_text,R.id.dialog_msg_picture,R.id.dialog_msg_voice,R.id.dialog_msg_emoji,R.id.dialog_msg_sendredbag,R.id.dialog_msg_receiveredbag,
                 R.id.dialog_msg_usercard,R.id.dialog_msg_transfer,R.id.dialog_msg_time,R.id.dialog_msg_systemtip
         });
         dialog.setOnCenterClickListener(this);

@@ -61,8 +61,9 @@ public class WxMomentBaseSetActivity extends BaseActivity {
     protected void initData() {
         momentModel = WxMomentModel.getInstance(mContext);
         shopUserModel = ShopUserModel.getInstanse(mContext);
-        // Each stored setting is optional; a null value leaves its view untouched.
-        if (momentModel.getMy_uid() != null) {
+        // Each stored setting is optional; an unset one (-1 for the two people, as WxMomentModel
+        // stores it) leaves its view untouched.
+        if (momentModel.getMy_uid() != -1) {
             userBean = ShopUserModel.getInstanse(mContext).getUserById(momentModel.getMy_uid());
             setUser2View();
         }
@@ -71,7 +72,7 @@ public class WxMomentBaseSetActivity extends BaseActivity {
         }
         // The unread count is always shown, including 0.
         tv_notread_num.setText(String.valueOf(momentModel.getWm_msg_notread()));
-        if (momentModel.getNotread_uid() != null) {
+        if (momentModel.getNotread_uid() != -1) {
             notread_userbean = shopUserModel.getUserById(momentModel.getNotread_uid());
             if (notread_userbean != null) {
                 trySetImage(iv_notreadicon, notread_userbean.getImage());

@@ -69,9 +69,24 @@ final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The text of the last message shown at the bottom of the screen. */
+    static String lastToast() {
+        return ((android.widget.TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView()
+                .findViewById(com.fensazo.wsjtds.R.id.toast_text)).getText().toString();
+    }
+
+    /**
+     * The last start, taken off both of Robolectric's lists of started screens (every start is on
+     * both), so that a later look finds only later starts.
+     */
+    static ShadowActivity.IntentForResult lastStarted(Activity from) {
+        shadowOf(from).getNextStartedActivity();
+        return shadowOf(from).getNextStartedActivityForResult();
+    }
+
     /** The screen that the last tap started, built from the Intent it was started with. */
     static <T extends Activity> T opened(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = lastStarted(from).intent;
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
@@ -84,7 +99,7 @@ final class Screens {
 
         ForResult(Activity caller, Class<T> screen) {
             this.caller = caller;
-            request = shadowOf(caller).getNextStartedActivityForResult();
+            request = lastStarted(caller);
             assertEquals(screen.getName(), request.intent.getComponent().getClassName());
             this.screen = Robolectric.buildActivity(screen, request.intent).setup().get();
         }
@@ -101,7 +116,7 @@ final class Screens {
 
     /** Answers the people list that the last tap opened with this person. */
     static void pickPerson(Activity caller, ShopUserBean person) {
-        ShadowActivity.IntentForResult request = shadowOf(caller).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult request = lastStarted(caller);
         assertEquals(PersonListActivity.class.getName(), request.intent.getComponent().getClassName());
         shadowOf(caller).receiveResult(request.intent, Activity.RESULT_OK,
                 new Intent().putExtra("person_id", person.get_id()));
@@ -110,7 +125,7 @@ final class Screens {
 
     /** Answers the gallery that the last tap opened with a picture; returns its path. */
     static String pickPicture(Activity caller, String name) {
-        ShadowActivity.IntentForResult request = shadowOf(caller).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult request = lastStarted(caller);
         assertEquals(Intent.ACTION_PICK, request.intent.getAction());
         shadowOf(caller).receiveResult(request.intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://media/external/images/media/" + name)));

@@ -14,7 +14,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fensazo.wsjtds.R;
+import com.fensazo.wsjtds.bean.MsgWxMainBean;
 import com.fensazo.wsjtds.bean.ShopUserBean;
+import com.fensazo.wsjtds.dao.SQLdaoManager;
+import com.fensazo.wsjtds.model.MsgWxMainModel;
 import com.fensazo.wsjtds.ui.activity.wxactivity.WxFunMainAddActivity;
 import com.fensazo.wsjtds.ui.activity.wxactivity.WxFunMainSetActivity;
 import com.fensazo.wsjtds.ui.activity.wxpreview.WxMainPagePreviewActivity;
@@ -73,6 +76,22 @@ public class WxHomeListTest {
         assertEquals("相亲相爱一家人", text(second, R.id.tv_name));
         assertEquals(people.get(1).getName() + ":[红包]", text(second, R.id.tv_msgcontext));
         assertEquals(View.VISIBLE, second.findViewById(R.id.v_msg99).getVisibility());
+    }
+
+    @Test
+    public void aDeletedRowLeavesTheDatabase() throws Exception {
+        Screens.freshApp();
+        MsgWxMainBean row = new MsgWxMainBean();
+        row.setMsg_text("在吗");
+        row.setMsg_name("小白菜");
+        row.setMsg_sendtime("12:00");
+        MsgWxMainModel.getInstance(RuntimeEnvironment.getApplication()).addNewMsg(row);
+        WxFunMainSetActivity set = Robolectric.buildActivity(WxFunMainSetActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WxFunMainSetActivity.class).putExtra("fun_id", 12L)).setup().get();
+        ListView rows = set.findViewById(R.id.lv_wxmain_list);
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.iv_item_wxmain_delete).performClick();
+        assertEquals(0, rows.getAdapter().getCount());
+        assertEquals(0, SQLdaoManager.queryAllMsgWxMainBean().size());
     }
 
     /** The form starts on a random person; the user changes it through the person menu. */

@@ -64,7 +64,7 @@ public class ZfbTransactionBillSetActivity extends BaseActivity implements Radio
 
     @Override
     protected void initView() {
-        randomNumber = MoneyUtil.getRandomInt(12);
+        randomNumber = String.valueOf(MoneyUtil.getRandomInt(12));
         initStatuBar();
         cl_yhk =findViewById(R.id.cl_chose_bankcard);
         cl_ssf =findViewById(R.id.v_show_jilu);

@@ -20,7 +20,7 @@ import com.gtdev5.geetolsdk.mylibrary.callback.BaseCallback;
 import com.gtdev5.geetolsdk.mylibrary.util.DataSaveUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.ToastUtils;
 import com.fensazo.wsjtds.R;
-import com.fensazo.wsjtds.add.view.CommonUtils;
+import com.fensazo.wsjtds.add.utils.CommonUtils;
 import com.fensazo.wsjtds.base.BaseActivity;
 import com.fensazo.wsjtds.bean.BaseActivationDataBean;
 import com.fensazo.wsjtds.bean.CdkeyGoods;
@@ -82,7 +82,7 @@ public class ActivationCodeActivity extends BaseActivity implements View.OnClick
         grid_view.setAdapter(actionItemAdapter);
         ActionItemAdapter.setOnNewClick(new ActionItemAdapter.OnNewClick() {
             @Override
-            public void OnSetlection(CdkeyGoods cdkeyGoods) {
+            public void OnNewClick(CdkeyGoods cdkeyGoods) {
                 gid = cdkeyGoods.getId();
                 payAC(gid);
             }

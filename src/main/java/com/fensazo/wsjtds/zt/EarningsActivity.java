@@ -12,10 +12,10 @@ import butterknife.ButterKnife;
 import com.gtdev5.geetolsdk.mylibrary.callback.BaseCallback;
 import com.gtdev5.geetolsdk.mylibrary.util.ToastUtils;
 import com.fensazo.wsjtds.R;
+import com.fensazo.wsjtds.adapter.IncomeListAdapter;
 import com.fensazo.wsjtds.add.utils.CommonUtils;
 import com.fensazo.wsjtds.base.BaseActivity;
 import com.fensazo.wsjtds.util.HttpsUtils;
-import com.fensazo.wsjtds.zt.adapter.EarningsAdapter;
 import com.fensazo.wsjtds.zt.bean.BaseActivationDataListBean;
 import com.fensazo.wsjtds.zt.bean.UseProfit;
 import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
@@ -34,7 +34,7 @@ import okhttp3.Response;
 public class EarningsActivity extends BaseActivity {
 
     private RecyclerView recyclerView;
-    private EarningsAdapter adapter;
+    private IncomeListAdapter adapter;
     private List<UseProfit> list=new ArrayList<>();
     /**
      * The next page to request. It starts at 1 and only advances after a response with at least
@@ -80,7 +80,7 @@ public class EarningsActivity extends BaseActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
-        adapter = new EarningsAdapter(list);
+        adapter = new IncomeListAdapter(list);
         recyclerView.setAdapter(adapter);
         // The adapter is bound to the RecyclerView before setEmptyView is given a layout id,
         // because that layout is inflated into this RecyclerView.

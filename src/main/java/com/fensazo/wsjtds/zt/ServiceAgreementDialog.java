@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
 import com.fensazo.wsjtds.R;
+import com.fensazo.wsjtds.ui.activity.other.BrowserActivity;
 
 public class ServiceAgreementDialog {
     private static AlertDialog dialog;

@@ -16,7 +16,7 @@ import com.gtdev5.geetolsdk.mylibrary.beans.Swt;
 import com.gtdev5.geetolsdk.mylibrary.util.DataSaveUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.ToastUtils;
 import com.fensazo.wsjtds.R;
-import com.fensazo.wsjtds.add.view.CommonUtils;
+import com.fensazo.wsjtds.add.utils.CommonUtils;
 import com.fensazo.wsjtds.base.BaseActivity;
 import com.fensazo.wsjtds.ui.dialog.CenterDialog;
 

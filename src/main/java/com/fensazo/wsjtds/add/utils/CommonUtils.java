@@ -140,6 +140,25 @@ public class CommonUtils {
         return content == null || content.equals("") || content.length() <= 0;
     }
 
+    /**
+     * A switch's val2 packs a contact account and a link as "account&link". This is the part
+     * before the first "&" (all of val2 when it has none), "" for null.
+     */
+    public static String getVal2Str1(String val2) {
+        if (val2 == null) return "";
+        int i = val2.indexOf('&');
+        return (i < 0 ? val2 : val2.substring(0, i)).trim();
+    }
+
+    /**
+     * The link after the first "&" of val2 (it may hold "&" itself), "" when there is none.
+     */
+    public static String getVal2Str2(String val2) {
+        if (val2 == null) return "";
+        int i = val2.indexOf('&');
+        return i < 0 ? "" : val2.substring(i + 1).trim();
+    }
+
     public static Bitmap generateBitmap(String content, int width, int height, int bcolor, int fcolor) {
         QRCodeWriter qrCodeWriter = new QRCodeWriter();
         Map<EncodeHintType, Object> hst = new HashMap<>();

@@ -32,7 +32,7 @@ import com.fensazo.wsjtds.ui.activity.other.VipActivity;
 import com.fensazo.wsjtds.util.HttpsUtils;
 import com.fensazo.wsjtds.widget.BounceNestedScrollView;
 import com.fensazo.wsjtds.zt.ActivationCodeActivity;
-import com.fensazo.wsjtds.zt.BrowserActivity;
+import com.fensazo.wsjtds.ui.activity.other.BrowserActivity;
 import com.fensazo.wsjtds.zt.CodeLoginActivity;
 import com.fensazo.wsjtds.zt.CouponListActivity;
 import com.fensazo.wsjtds.zt.EnterTheActivationCodeActivity;

@@ -57,7 +57,7 @@ public class QQMakeCashDealWithPreviewActivity extends BaseActivity {
         tvDealnum.setText(makecashDealNum);
         String possibleTime=getPossiblTime(timeCurrent);
         tvTime3.setText(possibleTime);
-        String time123= timeCurrent.substring(5,timeCurrent.length()-3);
+        String time123= timeCurrent.substring(5,16);
         tvTime1.setText(time123);
         tvTime2.setText(time123);
         String chargeStr=intent.getStringExtra(FunctionCons.MAKECASH_CHARGE)+"元";

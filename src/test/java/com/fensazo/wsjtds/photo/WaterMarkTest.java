@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +24,12 @@ import com.fensazo.wsjtds.R;
 import com.fensazo.wsjtds.constant.Constants;
 import com.fensazo.wsjtds.easyphotos.models.album.entity.Photo;
 import com.fensazo.wsjtds.photos.activity.ScanViewActivity;
+import com.fensazo.wsjtds.picedit.adapter.PhotoAdapter;
+import com.fensazo.wsjtds.picedit.marker.AddQRCodeActivity;
 import com.fensazo.wsjtds.picedit.marker.WaterMarkActivity;
+import com.fensazo.wsjtds.picedit.marker.models.PicEdit;
+import com.fensazo.wsjtds.picedit.marker.models.ViewType;
+import com.fensazo.wsjtds.picedit.marker.widget.BrushView;
 import com.fensazo.wsjtds.picedit.marker.widget.PicEditView;
 
 import org.junit.Test;
@@ -28,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,6 +46,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,16 +56,9 @@ public class WaterMarkTest {
     /** J26: a photo gets a text sticker in the editor and is saved with it. */
     @Test
     public void addsTextToAPhotoAndSavesIt() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        File picture = writePicture(new File(app.getCacheDir(), "blue.png"), 300, 200, Color.BLUE);
-        ArrayList<Photo> photos = new ArrayList<>();
-        photos.add(new Photo("blue.png", picture.getPath(), 0L, 300, 200, picture.length(), "image/png", 0));
         // What WebPageActivity sends for its "图片加字" button.
-        Intent intent = new Intent(app, WaterMarkActivity.class)
-                .putParcelableArrayListExtra("batch_photos", photos)
-                .putExtra("photos_edit_page", 27);
-        WaterMarkActivity activity = Robolectric.buildActivity(WaterMarkActivity.class, intent).setup().get();
-        idle();
+        ActivityController<WaterMarkActivity> controller = openEditor(27, 1);
+        WaterMarkActivity activity = controller.get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_lib_text).getVisibility());
 
         activity.findViewById(R.id.tv_heng).performClick();
@@ -62,15 +66,9 @@ public class WaterMarkTest {
         waitFor(() -> findText(pager) != null);
         assertEquals("点击编辑", findText(pager).getText().toString());
 
-        activity.findViewById(R.id.tv_done).performClick();
-        File dir = new File(Constants.SAVE_PATH);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_file) != null);
-        File[] saved = dir.listFiles();
-        assertNotNull(saved);
-        assertEquals(1, saved.length);
-        Bitmap result = BitmapFactory.decodeFile(saved[0].getPath());
-        int width = app.getResources().getDisplayMetrics().widthPixels;
+        File saved = save(activity);
+        Bitmap result = BitmapFactory.decodeFile(saved.getPath());
+        int width = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels;
         assertEquals(width, result.getWidth());
         assertEquals(width * 200 / 300, result.getHeight(), 1);
         // The black words sit in the middle of the blue picture.
@@ -82,24 +80,128 @@ public class WaterMarkTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ScanViewActivity.class.getName(), next.getComponent().getClassName());
         ArrayList<Photo> shown = next.getParcelableArrayListExtra("batch_photos");
-        assertEquals(saved[0].getAbsolutePath(), shown.get(0).path);
+        assertEquals(saved.getAbsolutePath(), shown.get(0).path);
+        controller.destroy();
     }
 
-    static File writePicture(File file, int width, int height, int color) throws IOException {
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    /** In batch mode a sticker goes on every photo; in single mode on the shown one only. */
+    @Test
+    public void batchModeStickersEveryPhotoAndSingleModeOnlyTheShownOne() throws Exception {
+        ActivityController<WaterMarkActivity> controller = openEditor(27, 2);
+        WaterMarkActivity activity = controller.get();
+        List<Photo> photos = ((PhotoAdapter) ((RecyclerView) activity.findViewById(R.id.rv_photos)).getAdapter()).getData();
+
+        activity.findViewById(R.id.tv_heng).performClick();
+        waitFor(() -> edits(photos.get(1)) == 1);
+        assertEquals(1, edits(photos.get(0)));
+
+        activity.findViewById(R.id.tv_single).performClick();
+        idle();
+        activity.findViewById(R.id.tv_shu).performClick();
+        waitFor(() -> edits(photos.get(0)) == 2);
+        idle();
+        assertEquals(1, edits(photos.get(1)));
+        assertEquals(1, photos.get(0).getPicEdits().get(1).getTextDirection());
+        controller.destroy();
+    }
+
+    /** A QR code made on its own screen comes back as an image sticker on the photo. */
+    @Test
+    public void madeQrCodeIsStuckOnThePhoto() throws Exception {
+        ActivityController<WaterMarkActivity> controller = openEditor(29, 1);
+        WaterMarkActivity activity = controller.get();
+        assertEquals("添加二维码", ((TextView) activity.findViewById(R.id.tv_add)).getText().toString());
+        activity.findViewById(R.id.tv_add).performClick();
+        idle();
+        Intent qrIntent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddQRCodeActivity.class.getName(), qrIntent.getComponent().getClassName());
+
+        ActivityController<AddQRCodeActivity> qrController = Robolectric.buildActivity(AddQRCodeActivity.class, qrIntent).setup();
+        AddQRCodeActivity qr = qrController.get();
+        qr.findViewById(R.id.tv_create_code).performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_code)).setText("https://example.com/shop");
+        dialog.findViewById(R.id.tv_create).performClick();
+        qr.findViewById(R.id.tv_done).performClick();
+        assertTrue(qr.isFinishing());
+
+        Photo photo = ((PhotoAdapter) ((RecyclerView) activity.findViewById(R.id.rv_photos)).getAdapter()).getItem(0);
+        waitFor(() -> edits(photo) == 1);
+        PicEdit edit = photo.getPicEdits().get(0);
+        assertEquals(ViewType.IMAGE, edit.getViewType());
+        assertNotNull(BitmapFactory.decodeByteArray(edit.getPicData(), 0, edit.getPicData().length));
+        // It is also kept among the saved QR codes, for later use.
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.rv_sticker)).getAdapter().getItemCount());
+        qrController.destroy();
+        controller.destroy();
+    }
+
+    /** Strokes drawn with the brush are part of the saved picture. */
+    @Test
+    public void brushStrokesAreSaved() throws Exception {
+        // What WebPageActivity sends for its "图片涂鸦" button.
+        ActivityController<WaterMarkActivity> controller = openEditor(28, 1);
+        WaterMarkActivity activity = controller.get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_brush).getVisibility());
+        RecyclerView pager = activity.findViewById(R.id.rv_photos);
+        waitFor(() -> pager.getChildCount() > 0
+                && ((PicEditView) pager.getChildAt(0)).getBrushView().getPaintDrawMode());
+        BrushView brush = ((PicEditView) pager.getChildAt(0)).getBrushView();
+        float y = brush.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        brush.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, y, 0));
+        for (int x = 20; x < brush.getWidth() - 10; x += 10) {
+            brush.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x, y, 0));
         }
-        return file;
+        brush.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, brush.getWidth() - 10, y, 0));
+
+        // Back closes the brush panel and shows the bar with the save button again.
+        activity.onBackPressed();
+        idle();
+        Bitmap result = BitmapFactory.decodeFile(save(activity).getPath());
+        // A black line of the default size 10 across the picture's middle.
+        assertTrue(countDark(result) > result.getWidth() * 5);
+        controller.destroy();
+    }
+
+    /** Opens the editor as WebPageActivity does, on the given number of blue 300x200 pictures. */
+    private static ActivityController<WaterMarkActivity> openEditor(int page, int count) throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        emptySaveDir();
+        ArrayList<Photo> photos = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            File picture = writePicture(new File(app.getCacheDir(), "blue" + i + ".png"), 300, 200, Color.BLUE);
+            photos.add(new Photo(picture.getName(), picture.getPath(), 0L, 300, 200, picture.length(), "image/png", 0));
+        }
+        Intent intent = new Intent(app, WaterMarkActivity.class)
+                .putParcelableArrayListExtra("batch_photos", photos)
+                .putExtra("photos_edit_page", page);
+        ActivityController<WaterMarkActivity> controller = Robolectric.buildActivity(WaterMarkActivity.class, intent).setup();
+        idle();
+        return controller;
+    }
+
+    /** Taps save and returns the one picture written. */
+    private static File save(WaterMarkActivity activity) throws InterruptedException {
+        activity.findViewById(R.id.tv_done).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_file) != null);
+        File[] saved = new File(Constants.SAVE_PATH).listFiles();
+        assertNotNull(saved);
+        assertEquals(1, saved.length);
+        return saved[0];
+    }
+
+    private static int edits(Photo photo) {
+        return photo.getPicEdits() == null ? 0 : photo.getPicEdits().size();
     }
 
     private static TextView findText(RecyclerView pager) {
         if (pager.getChildCount() == 0) {
             return null;
         }
-        PicEditView editView = pager.getChildAt(0).findViewById(R.id.picEditorView);
-        return editView.findViewById(R.id.tv_picEditText);
+        return pager.getChildAt(0).findViewById(R.id.tv_picEditText);
     }
 
     private static int countDark(Bitmap bitmap) {
@@ -115,12 +217,33 @@ public class WaterMarkTest {
         return dark;
     }
 
+    static File writePicture(File file, int width, int height, int color) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** The save folder is kept for the whole run, so each test starts it empty. */
+    static void emptySaveDir() {
+        File[] files = new File(Constants.SAVE_PATH).listFiles();
+        if (files != null) {
+            for (File file : files) {
+                file.delete();
+            }
+        }
+    }
+
+    /** Also lets ButterKnife take taps again: it ignores any tap until the main looper has run. */
     static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     /** Lets worker threads and the main looper run until the condition holds. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        idle();
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
             idle();

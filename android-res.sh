@@ -10,6 +10,14 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk  # API 29
 
 mkdir -p "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r" "$T/assets"
 
+# 0. ucrop 2.2.0 is built on the old support library (android.support.v7 AppCompatActivity):
+#    Jetifier (copied to target/jetifier) moves its classes and layouts onto androidx, once.
+for aar in "$T"/aars/ucrop-*.aar; do
+  if [ -f "$aar" ] && [ ! "$aar.jetified" -nt "$aar" ]; then
+    java -cp "$T/jetifier/*" Jetify.java "$aar" "$aar.tmp" && mv "$aar.tmp" "$aar" && touch "$aar.jetified"
+  fi
+done
+
 # 1. Maven puts no AAR on a class path: unpack each AAR, then its classes.jar into the
 #    output dirs (app AARs -> target/classes, test-only AARs -> target/test-classes).
 for aar in "$T"/aars/*.aar "$T"/test-aars/*.aar; do

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -31,6 +33,8 @@ import com.fensazo.wsjtds.picedit.marker.models.PicEdit;
 import com.fensazo.wsjtds.picedit.marker.models.ViewType;
 import com.fensazo.wsjtds.picedit.marker.widget.BrushView;
 import com.fensazo.wsjtds.picedit.marker.widget.PicEditView;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -162,6 +167,24 @@ public class WaterMarkTest {
         Bitmap result = BitmapFactory.decodeFile(save(activity).getPath());
         // A black line of the default size 10 across the picture's middle.
         assertTrue(countDark(result) > result.getWidth() * 5);
+        controller.destroy();
+    }
+
+    /** "图片裁剪" opens the cropper at once, and the cropped picture replaces the photo. */
+    @Test
+    public void croppedPictureReplacesThePhoto() throws Exception {
+        ActivityController<WaterMarkActivity> controller = openEditor(24, 1);
+        WaterMarkActivity activity = controller.get();
+        ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
+        assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
+        Robolectric.buildActivity(UCropActivity.class, crop.intent).setup();
+
+        File square = writePicture(new File(RuntimeEnvironment.getApplication().getCacheDir(), "square.png"), 150, 150, Color.BLUE);
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK,
+                new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(square)));
+        PhotoAdapter adapter = (PhotoAdapter) ((RecyclerView) activity.findViewById(R.id.rv_photos)).getAdapter();
+        assertEquals(square.getPath(), adapter.getItem(0).path);
         controller.destroy();
     }
 

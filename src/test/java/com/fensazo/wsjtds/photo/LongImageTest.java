@@ -17,6 +17,9 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fensazo.wsjtds.R;
 import com.fensazo.wsjtds.constant.Constants;
@@ -25,6 +28,7 @@ import com.fensazo.wsjtds.easyphotos.models.Setting;
 import com.fensazo.wsjtds.easyphotos.models.album.entity.Photo;
 import com.fensazo.wsjtds.easyphotos.utils.GlideEngine;
 import com.fensazo.wsjtds.photos.activity.JigsawActivity;
+import com.fensazo.wsjtds.photos.activity.ScanViewActivity;
 import com.fensazo.wsjtds.zt.WebPageActivity;
 
 import org.junit.Test;
@@ -95,6 +99,34 @@ public class LongImageTest {
         assertEquals(top + bottom, stitched.getHeight());
         assertEquals(Color.RED, stitched.getPixel(5, 5));
         assertEquals(Color.GREEN, stitched.getPixel(5, stitched.getHeight() - 5));
+    }
+
+    /** A long press on a picture in the viewer offers "保存", which saves a copy in the album folder. */
+    @Test
+    public void viewerSavesTheLongPressedPicture() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File red = writePicture(new File(app.getCacheDir(), "red.png"), 300, 200, Color.RED);
+        ArrayList<Photo> photos = new ArrayList<>();
+        photos.add(new Photo("", red.getPath(), 0L, 0, 0, 0L, ".png", 0));
+        // What JigsawActivity sends once the long picture is saved.
+        Intent intent = new Intent(app, ScanViewActivity.class).putExtra("index", 1)
+                .putParcelableArrayListExtra("batch_photos", photos);
+        WaterMarkTest.emptySaveDir();
+        ScanViewActivity viewer = Robolectric.buildActivity(ScanViewActivity.class, intent).setup().get();
+        RecyclerView pager = viewer.findViewById(R.id.recyclerView);
+        waitFor(() -> pager.getChildCount() == 1);
+        pager.getChildAt(0).performLongClick();
+        LinearLayout sheet = ShadowDialog.getLatestDialog().findViewById(R.id.lLayout_content);
+        TextView item = (TextView) sheet.getChildAt(0);
+        assertEquals("保存", item.getText().toString());
+        item.performClick();
+
+        File folder = new File(Constants.SAVE_PATH);
+        waitFor(() -> folder.listFiles() != null && folder.listFiles().length == 1
+                && app.getString(R.string.hint_save).equals(ShadowToast.getTextOfLatestToast()));
+        Bitmap copy = BitmapFactory.decodeFile(folder.listFiles()[0].getPath());
+        assertEquals(300, copy.getWidth());
+        assertEquals(Color.RED, copy.getPixel(5, 5));
     }
 
     /** When the save folder can't be made, nothing is saved and the retry hint shows. */

@@ -62,11 +62,13 @@ public class MainNewActivity extends BaseActivity {
         SmallToolsFragment smallToolsFragment = new SmallToolsFragment();
         PersonalCenterFragment personalCenterFragment = new PersonalCenterFragment();
         // Fragment order must match mDataList and the position checks in getTitleView: 0 is the WX
-        // tab, 1 is tools, 2 is personal center.
+        // tab, 1 is Alipay/QQ, 2 is tools, 3 is personal center.
         fragments.add(wxFragment);
+        fragments.add(otherScreenshotsFragment);
         fragments.add(smallToolsFragment);
         fragments.add(personalCenterFragment);
         mDataList.add("微信截图");
+        mDataList.add("其他截图");
         mDataList.add("小工具");
         mDataList.add("个人中心");
         ExamplePagerAdapter examplePagerAdapter = new ExamplePagerAdapter(getSupportFragmentManager(), mDataList, fragments);
@@ -109,7 +111,7 @@ public class MainNewActivity extends BaseActivity {
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
-                // The tab count follows fragments. getTitleView gives every position from 2 up the
+                // The tab count follows fragments. getTitleView gives every position from 3 up the
                 // personal-center title and icon.
                 return fragments.size();
             }
@@ -127,6 +129,9 @@ public class MainNewActivity extends BaseActivity {
                     titleImg.setImageResource(R.mipmap.mn_wx_xz);
                     titleTv.setText("微信截图");
                 } else if (position == 1) {
+                    titleImg.setImageResource(R.mipmap.zfb);
+                    titleTv.setText("其他截图");
+                } else if (position == 2) {
                     titleImg.setImageResource(R.mipmap.mn_gj_wxz);
                     titleTv.setText("小工具");
                 } else {
@@ -141,6 +146,8 @@ public class MainNewActivity extends BaseActivity {
                     public void onSelected(int index, int totalCount) {
                         if (index == 0) {
                             titleImg.setImageResource(R.mipmap.mn_wx_xz);
+                        } else if (index == 1) {
+                            titleImg.setImageResource(R.mipmap.zfb);
                         } else if (index == 2) {
                             titleImg.setImageResource(R.mipmap.mn_gj_xz);
                         } else {
@@ -156,6 +163,8 @@ public class MainNewActivity extends BaseActivity {
                     public void onDeselected(int index, int totalCount) {
                         if (index == 0) {
                             titleImg.setImageResource(R.mipmap.mn_wx_wxz);
+                        } else if (index == 1) {
+                            titleImg.setImageResource(R.mipmap.zfb);
                         } else if (index == 2) {
                             titleImg.setImageResource(R.mipmap.mn_gj_wxz);
                         } else {

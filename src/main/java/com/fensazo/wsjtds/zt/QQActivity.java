@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.fensazo.wsjtds.R;
-import com.fensazo.wsjtds.adapter.FunctionListAllAdapter;
+import com.fensazo.wsjtds.ui.adapter.FunctionListAllAdapter;
 import com.fensazo.wsjtds.base.BaseActivity;
 import com.fensazo.wsjtds.model.FunctionModel;
 import com.fensazo.wsjtds.widget.MaxGridView;

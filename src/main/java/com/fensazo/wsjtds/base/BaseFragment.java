@@ -1,5 +1,6 @@
 package com.fensazo.wsjtds.base;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -21,11 +22,13 @@ import butterknife.Unbinder;
 public abstract class BaseFragment extends Fragment {
 
     private Unbinder unbinder;
+    protected Context context;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
+        context = getContext();
         View root = inflater.inflate(getLayoutID(), container, false);
         unbinder = ButterKnife.bind(this, root);
         initview(root);

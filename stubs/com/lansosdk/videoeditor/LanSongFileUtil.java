@@ -1,6 +1,8 @@
 /*
  * Stand-in for LanSong's LanSongFileUtil (com.lansosdk.videoeditor, not served by any registry
- * here), as far as BaseActivity calls it: deletes a folder with everything in it.
+ * here), as far as the project calls it: deletes a folder with everything in it or one file,
+ * tells whether a file exists, and makes the folder that the editor's files are to go in (the
+ * VideoEditor stand-in writes none).
  */
 package com.lansosdk.videoeditor;
 
@@ -16,5 +18,21 @@ public class LanSongFileUtil {
             }
         }
         dir.delete();
+    }
+
+    public static void deleteFile(String path) {
+        if (path != null) {
+            new File(path).delete();
+        }
+    }
+
+    /** True for a path naming a file that exists; false for null. */
+    public static boolean fileExist(String path) {
+        return path != null && new File(path).isFile();
+    }
+
+    /** Makes the folder, if missing, that the editor is to write its output files in. */
+    public static void setTempDIR(String dir) {
+        new File(dir).mkdirs();
     }
 }

@@ -1,9 +1,9 @@
 /*
  * Stand-in for IndicatorSeekBar (com.warkiz.widget, not served by any registry here): a SeekBar
  * with a row of tick texts under it. The range comes from android:min and android:max on the
- * layout tag (default 0 to 100). With tick texts, the ticks are spread evenly over the range and
- * the thumb snaps to the nearest one when released; e.g. android:min="1" android:max="5" with five
- * texts gives the ticks progress 1 to 5.
+ * layout tag (default 0 to 100), the starting place from android:progress. With tick texts, the
+ * ticks are spread evenly over the range and the thumb snaps to the nearest one when released;
+ * e.g. android:min="1" android:max="5" with five texts gives the ticks progress 1 to 5.
  */
 package com.warkiz.widget;
 
@@ -35,6 +35,7 @@ public class IndicatorSeekBar extends LinearLayout {
         mMax = attrs == null ? 100 : attrs.getAttributeIntValue(ANDROID, "max", 100);
         mSeekBar = new SeekBar(context);
         mSeekBar.setMax(mMax - mMin);
+        mSeekBar.setProgress((attrs == null ? mMin : attrs.getAttributeIntValue(ANDROID, "progress", mMin)) - mMin);
         addView(mSeekBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         mTickRow = new LinearLayout(context);
         addView(mTickRow, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));

@@ -14,10 +14,10 @@ import butterknife.OnClick;
 import com.fensazo.wsjtds.R;
 import com.fensazo.wsjtds.add.dialog.VideoTrimmerView;
 import com.fensazo.wsjtds.add.utils.TimeUtils;
-import com.fensazo.wsjtds.add.utils.media.FileUtils;
+import com.fensazo.wsjtds.add.utils.FileUtils;
+import com.fensazo.wsjtds.add.utils.MediaScannerConnectionUtils;
 import com.fensazo.wsjtds.base.BaseActivity;
 import com.fensazo.wsjtds.constant.Constants;
-import com.fensazo.wsjtds.easyphotos.utils.media.MediaScannerConnectionUtils;
 import com.lansosdk.videoeditor.LanSongFileUtil;
 import com.lansosdk.videoeditor.VideoEditor;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -45,8 +45,8 @@ public class VideoClipActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // Requires the "VideoFilePath" extra. It is parsed as a Uri for the trimmer.
-        path = getIntent().getStringExtra("VideoFilePath");
+        // Requires the "path" extra that VideoSelectActivity puts, parsed as a Uri for the trimmer.
+        path = getIntent().getStringExtra("path");
         mTrimmerView.initVideoByURI(Uri.parse(path));
     }
 
@@ -133,7 +133,6 @@ public class VideoClipActivity extends BaseActivity {
             isRunning = false;
             stopAnim();
             ll_Loading.setVisibility(View.GONE);
-            Toast.makeText(mContext, "保存成功", Toast.LENGTH_SHORT).show();
             File file = new File(Constants.SAVE_PATH_VIDEO);
             // The target folder is created before the copy.
             if (!file.exists()) {
@@ -143,6 +142,7 @@ public class VideoClipActivity extends BaseActivity {
             // Only after a successful copy is the intermediate file deleted, the temp folder
             // removed and the editor opened.
             if (FileUtils.doCopyFile(dstPath, copyPath)) {
+                Toast.makeText(mContext, "保存成功", Toast.LENGTH_SHORT).show();
                 MediaScannerConnectionUtils.refresh(mActivity, copyPath);
                 LanSongFileUtil.deleteFile(dstPath);
                 //删除临时文件夹

@@ -349,7 +349,7 @@ public class VideoSelectActivity extends BaseActivity {
                             return;
                         }
                         if (mType == 2) {
-                            Intent intent1 = new Intent(this, VideoCutActivity.class);
+                            Intent intent1 = new Intent(this, VideoClipActivity.class);
                             intent1.putExtra("path", path);
                             startActivity(intent1);
                             finish();
@@ -369,7 +369,7 @@ public class VideoSelectActivity extends BaseActivity {
                             Log.d("测试一下", "VideoSelectActivity.337: ");
                             finish();
                         }else if (mType == 100) {
-                            Intent intent1 = new Intent(this, VideoCutActivity.class);
+                            Intent intent1 = new Intent(this, VideoClipActivity.class);
                             intent1.putExtra("type", 100);
                             intent1.putExtra("path", path);
                             startActivity(intent1);
@@ -464,7 +464,7 @@ public class VideoSelectActivity extends BaseActivity {
             if (LanSongFileUtil.fileExist(dstPath)) {
                 MediaScannerConnectionUtils.refresh(mActivity, dstPath);
                 if (mType == 2) {
-                    Intent intent1 = new Intent(mActivity, VideoCutActivity.class);
+                    Intent intent1 = new Intent(mActivity, VideoClipActivity.class);
                     intent1.putExtra("path", dstPath);
                     startActivity(intent1);
                     finish();
@@ -479,7 +479,7 @@ public class VideoSelectActivity extends BaseActivity {
                     startActivity(intent1);
                     finish();
                 }else if (mType == 100) {
-                    Intent intent1 = new Intent(mActivity, VideoCutActivity.class);
+                    Intent intent1 = new Intent(mActivity, VideoClipActivity.class);
                     intent1.putExtra("type", 100);
                     intent1.putExtra("path", dstPath);
                     startActivity(intent1);

@@ -1,0 +1,92 @@
+package com.fensazo.wsjtds.video;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.SeekBar;
+
+import com.fensazo.wsjtds.R;
+import com.fensazo.wsjtds.add.activity.VideoEditActivity;
+import com.fensazo.wsjtds.add.activity.VideoPreviewActivity;
+import com.fensazo.wsjtds.add.activity.VideoSpeedActivity;
+import com.warkiz.widget.IndicatorSeekBar;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoSpeedActivityTest {
+
+    /** The speed screen as the editor opens it for a video file. */
+    private static VideoSpeedActivity openSpeed(File video) {
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), VideoEditActivity.class);
+        edit.putExtra("VideoFilePath", video.getAbsolutePath());
+        VideoEditActivity editor = Robolectric.buildActivity(VideoEditActivity.class, edit).setup().get();
+        editor.findViewById(R.id.tv_speed).performClick();
+        return Robolectric.buildActivity(VideoSpeedActivity.class,
+                shadowOf(editor).getNextStartedActivity()).setup().get();
+    }
+
+    private static File video() throws IOException {
+        File file = new File(Environment.getExternalStorageDirectory(), "DCIM/a.mp4");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        return file;
+    }
+
+    @Before
+    public void clearSaved() {
+        for (File old : VideoSelectActivityTest.savedVideos()) {
+            old.delete();
+        }
+    }
+
+    @Test
+    public void savesAtNormalSpeedAndShowsTheSavedVideo() throws IOException {
+        File source = video();
+        VideoSpeedActivity speed = openSpeed(source);
+        speed.findViewById(R.id.tv_start).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        File[] saved = VideoSelectActivityTest.savedVideos();
+        assertEquals(1, saved.length);
+        assertArrayEquals(Files.readAllBytes(source.toPath()), Files.readAllBytes(saved[0].toPath()));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_file).performClick();
+        Intent preview = shadowOf(speed).getNextStartedActivity();
+        assertEquals(VideoPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(saved[0].getAbsolutePath(), preview.getStringExtra("video_path"));
+    }
+
+    @Test
+    public void aSpeedChangeWithoutTheVideoEngineFailsAndSavesNothing() throws IOException {
+        VideoSpeedActivity speed = openSpeed(video());
+        IndicatorSeekBar bar = speed.findViewById(R.id.seekBar);
+        SeekBar thumb = (SeekBar) bar.getChildAt(0);
+        thumb.setProgress(3); // 2.0x
+        shadowOf(thumb).getOnSeekBarChangeListener().onStopTrackingTouch(thumb);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("变速失败，请重试", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        speed.findViewById(R.id.tv_start).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, VideoSelectActivityTest.savedVideos().length);
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for EpMedia's EpVideo (package VideoHandle, not served by any registry here): one
+ * input video of an EpEditor job.
+ */
+package VideoHandle;
+
+public class EpVideo {
+    private final String videoPath;
+
+    public EpVideo(String videoPath) {
+        this.videoPath = videoPath;
+    }
+}

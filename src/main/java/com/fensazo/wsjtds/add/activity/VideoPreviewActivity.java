@@ -24,7 +24,7 @@ public class VideoPreviewActivity extends BaseActivity {
 
     @Override
     protected int getLayoutID() {
-        return R.layout.activity_video_preview;
+        return R.layout.activity_video_play;
     }
 
     @Override

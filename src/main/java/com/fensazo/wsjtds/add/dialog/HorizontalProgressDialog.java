@@ -13,7 +13,8 @@ import com.fensazo.wsjtds.R;
 
 /**
  * A wait dialog for a video job: a title and a bar from 0 to 100 with its percentage, or the
- * title alone. It shows as soon as it is made and can't be cancelled; it stays until dismissed.
+ * title alone. It shows as soon as it is made and stays until dismissed, or closed by back (a
+ * job whose engine gives no answer would otherwise hold the screen); a touch outside does nothing.
  */
 public class HorizontalProgressDialog extends Dialog {
     private final TextView mTitleText;
@@ -25,7 +26,6 @@ public class HorizontalProgressDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_horizontal_progress);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        setCancelable(false);
         setCanceledOnTouchOutside(false);
         mTitleText = findViewById(R.id.tv_title);
         mProgressBar = findViewById(R.id.progress_bar);

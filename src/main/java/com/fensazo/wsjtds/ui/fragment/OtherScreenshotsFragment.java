@@ -29,7 +29,7 @@ public class OtherScreenshotsFragment extends BaseFragment {
     private static int[] qqImg = {R.mipmap.qq_hongbao, R.mipmap.qq_zhanghu, R.mipmap.qq_tixian, R.mipmap.qq_zhuanzhang};
     private static int[] qqFid = {31, 32, 33, 34};
     private static String[] zfbName = {"支付宝红包", "支付宝余额", "余额宝", "支付宝账单", "支付宝收款", "支付宝提现", "支付宝转账"};
-    private static int[] zfbImg = {R.mipmap.zfb_hongbao, R.mipmap.zfb_yue, R.mipmap.yue_bao, R.mipmap.zfb_zhangdan, R.mipmap.zfb_tixian, R.mipmap.zfb_shoukuan, R.mipmap.zfb_zhuanzhang};
+    private static int[] zfbImg = {R.mipmap.zfb_hongbao, R.mipmap.zfb_yue, R.mipmap.yue_bao, R.mipmap.zfb_zhangdan, R.mipmap.zfb_shoukuan, R.mipmap.zfb_tixian, R.mipmap.zfb_zhuanzhang};
     /**
      * These ids are sent to FunctionModel.getIntent to pick the Activity to open, so each must be
      * an id it knows.

@@ -1,6 +1,5 @@
 package com.fensazo.wsjtds.util;
 
-import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -23,7 +22,7 @@ import okhttp3.Response;
 /**
  * A small HTTP client for outside services (the IP location lookup of SplashActivity): a form
  * POST through OkHttp, the JSON answer read into the callback's type and handed to the callback
- * on the main thread. Under Robolectric (tests) nothing goes out: the call fails at once.
+ * on the main thread.
  */
 public class MyHttpUtils {
     private static MyHttpUtils instance;
@@ -45,10 +44,6 @@ public class MyHttpUtils {
         }
         Request request = new Request.Builder().url(url).post(form.build()).build();
         callback.onRequestBefore();
-        if ("robolectric".equals(Build.FINGERPRINT)) {
-            handler.post(() -> callback.onFailure(request, new IOException("no network in tests")));
-            return;
-        }
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

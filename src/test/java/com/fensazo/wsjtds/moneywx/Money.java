@@ -11,21 +11,14 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.fensazo.wsjtds.Models;
 import com.fensazo.wsjtds.R;
-import com.fensazo.wsjtds.model.BankCardModel;
-import com.fensazo.wsjtds.model.ShopUserModel;
-import com.fensazo.wsjtds.model.WxChangeListModel;
-import com.fensazo.wsjtds.model.WxPayModel;
-import com.fensazo.wsjtds.model.WxTransactionRecordModel;
-import com.fensazo.wsjtds.model.ZfbShopUserModel;
 import com.fensazo.wsjtds.util.UserDataUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import java.lang.reflect.Field;
 
 /**
  * What the money tests share: a first start's data, the screens opened as the app opens them,
@@ -40,15 +33,7 @@ final class Money {
      * the people and cards are seeded as SplashActivity seeds them, and the disclaimer is agreed.
      */
     static Application firstStart() throws ReflectiveOperationException {
-        for (Class<?> model : new Class<?>[]{ShopUserModel.class, ZfbShopUserModel.class, BankCardModel.class,
-                WxChangeListModel.class, WxTransactionRecordModel.class, WxPayModel.class}) {
-            for (Field field : model.getDeclaredFields()) {
-                if (field.getType() == model) {
-                    field.setAccessible(true);
-                    field.set(null, null);
-                }
-            }
-        }
+        Models.drop();
         Application app = RuntimeEnvironment.getApplication();
         UserDataUtils.setWxUsers(app);
         UserDataUtils.setZfbUsers(app);

@@ -9,15 +9,11 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.fensazo.wsjtds.model.BankCardModel;
-import com.fensazo.wsjtds.model.ZfbBillModel;
-import com.fensazo.wsjtds.model.ZfbShopUserModel;
+import com.fensazo.wsjtds.Models;
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import java.lang.reflect.Field;
 
 /**
  * Starting the Alipay/QQ account screens as the app does, and following them to the next one.
@@ -29,11 +25,7 @@ final class Screens {
      * The disclaimer is taken as agreed, as after the first preview.
      */
     static void freshStart() throws Exception {
-        for (Class<?> model : new Class<?>[]{ZfbBillModel.class, ZfbShopUserModel.class, BankCardModel.class}) {
-            Field instance = model.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        Models.drop();
         SpUtils.getInstance().putBoolean("is_confirm_disclaimer", true);
     }
 

@@ -16,13 +16,9 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 
+import com.fensazo.wsjtds.Models;
 import com.fensazo.wsjtds.bean.ShopUserBean;
 import com.fensazo.wsjtds.dao.SQLdaoManager;
-import com.fensazo.wsjtds.model.GroupCallUserModel;
-import com.fensazo.wsjtds.model.MsgWxMainModel;
-import com.fensazo.wsjtds.model.ShopUserModel;
-import com.fensazo.wsjtds.model.WxMomentModel;
-import com.fensazo.wsjtds.model.WxNewFriendModel;
 import com.fensazo.wsjtds.ui.activity.person.PersonListActivity;
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
 
@@ -30,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 /**
@@ -46,15 +41,7 @@ final class Screens {
      * and no model left over from another test (they are singletons over the last database).
      */
     static List<ShopUserBean> freshApp() throws ReflectiveOperationException {
-        for (Class<?> model : new Class<?>[]{WxMomentModel.class, MsgWxMainModel.class,
-                GroupCallUserModel.class, WxNewFriendModel.class, ShopUserModel.class}) {
-            for (Field field : model.getDeclaredFields()) {
-                if (field.getType() == model) {
-                    field.setAccessible(true);
-                    field.set(null, null);
-                }
-            }
-        }
+        Models.drop();
         Application app = RuntimeEnvironment.getApplication();
         com.fensazo.wsjtds.util.UserDataUtils.setWxUsers(app);
         SpUtils.getInstance().putBoolean("is_confirm_disclaimer", true);

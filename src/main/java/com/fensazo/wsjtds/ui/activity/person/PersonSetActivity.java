@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import com.gtdev5.geetolsdk.mylibrary.util.Utils;
 import com.fensazo.wsjtds.R;
 import com.fensazo.wsjtds.base.Base2Activity;
+import com.fensazo.wsjtds.bean.GroupUserBean;
 import com.fensazo.wsjtds.bean.ShopUserBean;
 import com.fensazo.wsjtds.dao.SQLdaoManager;
 import com.fensazo.wsjtds.model.GroupInfoModel;
@@ -150,8 +151,12 @@ public class PersonSetActivity extends Base2Activity
         ShopUserModel.getInstanse(mContext)
                 .DeleatBeanById(id);
 
-        GroupInfoModel.getInstance(mContext)
-                .removeGroupUser(id);
+        // removeGroupUser takes a member row's id, not the person's: drop this person's rows.
+        for (GroupUserBean member : SQLdaoManager.queryAllGroupUserBean()) {
+            if (member.getUid() != null && member.getUid() == id) {
+                GroupInfoModel.getInstance(mContext).removeGroupUser(member.get_id());
+            }
+        }
 
         SQLdaoManager.deleteShopUser(id);
 

@@ -1,15 +1,12 @@
 /*
  * Stand-in for Matisse (com.zhihu.matisse, not served by any registry here): instead of its own
  * gallery screen it opens the system picker (ACTION_GET_CONTENT) for the chosen types, several
- * at once when more than one may be picked, for the request code given. obtainResult reads the
- * picked Uris back from the result Intent.
+ * at once when more than one may be picked, for the request code given.
  */
 package com.zhihu.matisse;
 
 import android.app.Activity;
-import android.content.ClipData;
 import android.content.Intent;
-import android.net.Uri;
 
 import com.zhihu.matisse.engine.ImageEngine;
 
@@ -30,20 +27,6 @@ public final class Matisse {
 
     public Selection choose(Set<MimeType> mimeTypes) {
         return new Selection(mActivity, mimeTypes);
-    }
-
-    /** The Uris picked, in order; empty if none. */
-    public static List<Uri> obtainResult(Intent data) {
-        List<Uri> uris = new ArrayList<>();
-        ClipData clip = data.getClipData();
-        if (clip != null) {
-            for (int i = 0; i < clip.getItemCount(); i++) {
-                uris.add(clip.getItemAt(i).getUri());
-            }
-        } else if (data.getData() != null) {
-            uris.add(data.getData());
-        }
-        return uris;
     }
 
     public static final class Selection {

@@ -45,10 +45,6 @@ public class Gds {
         this.original = original;
     }
 
-    public String getXwprice() {
-        return xwprice;
-    }
-
     public void setXwprice(String xwprice) {
         this.xwprice = xwprice;
     }

@@ -191,7 +191,6 @@ public class HttpUtils {
         plan.addProperty("remark", "");
         plan.addProperty("price", price);
         plan.addProperty("original", original);
-        plan.addProperty("xwprice", price);
         return plan;
     }
 

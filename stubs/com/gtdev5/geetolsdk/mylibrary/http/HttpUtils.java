@@ -12,8 +12,11 @@
  * - feedback (service.add, service.list, service.detail, service.reply, with the maps of
  *   feedback/tool/MapHelper): kept in SpUtils, so that an added item lists back (newest first)
  *   and its detail gives its conversation, the item's own text first, then each reply.
- * - everything else, billing and orders, activation codes (cdkey.*, always refused), promotion,
- *   coupons and earnings (drp.*): refused with a message, no data. Nothing here sets a user paid.
+ * - the promotion record (drp.user.getinfo): this device's own, no inviter and no earnings, with
+ *   an invite key made once and kept in SpUtils.
+ * - everything else, billing and orders, activation codes (cdkey.*, always refused), saving an
+ *   invite code, coupons, earnings and withdrawals (the other drp.*): refused with a message, no
+ *   data. Nothing here sets a user paid.
  */
 package com.gtdev5.geetolsdk.mylibrary.http;
 
@@ -38,6 +41,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
+import java.util.UUID;
 
 import okhttp3.FormBody;
 import okhttp3.MediaType;
@@ -55,6 +59,8 @@ public class HttpUtils {
     private static final String VAR_CODE = "sms.varcode";
     private static final String FEEDBACK = "service.";
     private static final String KEY_FEEDBACK = "gt_feedback";
+    private static final String PROMOTER = "drp.user.getinfo";
+    private static final String KEY_INVITE = "gt_invite_key";
 
     private static HttpUtils instance;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -147,6 +153,8 @@ public class HttpUtils {
                 return refused("短信服务不可用");
             case "cdkey.act":
                 return refused("激活码无效");
+            case PROMOTER:
+                return promoter();
         }
         if (method.startsWith("water.poster.")) {
             JsonObject groups = ok();
@@ -182,6 +190,26 @@ public class HttpUtils {
         config.add("region", new JsonArray());
         config.addProperty("hpurl", "");
         return config.toString();
+    }
+
+    /**
+     * This device's promotion record: no inviter (pid 0), no earnings, and its own invite key.
+     */
+    private synchronized String promoter() {
+        SpUtils sp = SpUtils.getInstance();
+        String key = sp.getString(KEY_INVITE, "");
+        if (key.isEmpty()) {
+            key = UUID.randomUUID().toString().substring(0, 8).toUpperCase(Locale.US);
+            sp.putString(KEY_INVITE, key);
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("money", 0);
+        record.addProperty("amount", 0);
+        record.addProperty("pid", 0);
+        record.addProperty("rkey", key);
+        JsonObject answer = ok();
+        answer.add("data", record);
+        return answer.toString();
     }
 
     private static JsonObject plan(int gid, String name, String price, String original) {

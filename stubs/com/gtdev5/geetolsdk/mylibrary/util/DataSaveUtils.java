@@ -82,9 +82,4 @@ public class DataSaveUtils {
     public String getIp() {
         return update == null ? null : update.getIp();
     }
-
-    public String getContractNum() {
-        if (update == null || update.getContract() == null) return null;
-        return update.getContract().getNum();
-    }
 }

@@ -14,7 +14,7 @@ public class PinyinUtils {
 
     /**
      * The pinyin of each Chinese character, lower case and without tones, run together; any other
-     * character is kept as it is. "张三" gives "zhangsan".
+     * character is kept in lower case. "张三" gives "zhangsan", "Zoe" gives "zoe".
      */
     public static String getPingYin(String text) {
         HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
@@ -32,7 +32,7 @@ public class PinyinUtils {
             if (pinyins != null && pinyins.length > 0) {
                 builder.append(pinyins[0]);
             } else {
-                builder.append(c);
+                builder.append(Character.toLowerCase(c));
             }
         }
         return builder.toString();

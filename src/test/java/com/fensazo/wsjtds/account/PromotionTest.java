@@ -28,7 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J31: invite code, promotion, earnings and withdrawal, with the promotion service refusing.
+ * J31: invite code, promotion, earnings and withdrawal: this device's own promotion record, and
+ * the promotion service refusing the rest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionTest {
@@ -39,7 +40,10 @@ public class PromotionTest {
         PromotionCodeActivity activity = Robolectric.buildActivity(PromotionCodeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PromotionCodeActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("暂不支持该服务", ShadowToast.getTextOfLatestToast());
+        // This device's own record: its invite key, no earnings.
+        String key = ((TextView) activity.findViewById(R.id.me_yaoqingma)).getText().toString();
+        assertFalse(key.isEmpty());
+        assertEquals("0.0", ((TextView) activity.findViewById(R.id.pc_withdrawal_amount)).getText().toString());
 
         activity.findViewById(R.id.wodeshouyi).performClick();
         assertEquals(EarningsActivity.class.getName(),
@@ -59,15 +63,19 @@ public class PromotionTest {
 
     @Test
     public void aWithdrawalIsRefusedAndTheFormStays() {
-        // What the promotion screen keeps from its last answer.
-        SpUtils.getInstance().putString("Promotion_Code", "{\"money\":12.5,\"rkey\":\"AB12\"}");
-        ImmediateWthdrawalActivity activity = Robolectric.buildActivity(ImmediateWthdrawalActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ImmediateWthdrawalActivity.class)).setup().get();
-        assertEquals("可提现余额：12.5元",
+        // 提现 on the promotion screen, which keeps the record it was answered.
+        PromotionCodeActivity promotion = Robolectric.buildActivity(PromotionCodeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PromotionCodeActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        promotion.findViewById(R.id.tixian).performClick();
+        Intent next = shadowOf(promotion).getNextStartedActivity();
+        assertEquals(ImmediateWthdrawalActivity.class.getName(), next.getComponent().getClassName());
+        ImmediateWthdrawalActivity activity = Robolectric.buildActivity(ImmediateWthdrawalActivity.class, next).setup().get();
+        assertEquals("可提现余额：0.0元",
                 ((TextView) activity.findViewById(R.id.iw_withdrawable_balance)).getText().toString());
         activity.findViewById(R.id.iw_withdraw_all).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("12.5", ((EditText) activity.findViewById(R.id.money)).getText().toString());
+        assertEquals("0.0", ((EditText) activity.findViewById(R.id.money)).getText().toString());
 
         ((EditText) activity.findViewById(R.id.name)).setText("张三");
         activity.findViewById(R.id.determine).performClick();

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -16,11 +18,13 @@ import com.fensazo.wsjtds.R;
 import com.fensazo.wsjtds.bean.ShopUserBean;
 import com.fensazo.wsjtds.base.Base2Activity;
 import com.fensazo.wsjtds.model.GroupInfoModel;
+import com.fensazo.wsjtds.ui.activity.wxactivity.WxFontSetActivity;
 import com.fensazo.wsjtds.ui.activity.wxactivity.WxGetRedBagActivity;
 import com.fensazo.wsjtds.ui.activity.wxactivity.WxGroupSetActivity;
 import com.fensazo.wsjtds.ui.activity.wxactivity.WxTextActivity;
 import com.fensazo.wsjtds.ui.activity.wxpreview.WxGroupChatActivity;
 import com.fensazo.wsjtds.util.UserDataUtils;
+import com.fensazo.wsjtds.util.WxFontUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
 
 import org.junit.Before;
@@ -101,5 +105,17 @@ public class WxGroupChatTest {
 
         ListView chat = preview();
         assertEquals(members.get(2).getName() + "领取了你的", rowText(chat, 0, R.id.tv_hongbao_lingqu));
+    }
+
+    @Test
+    public void theFontSliderSetsTheChatTextSize() {
+        // The preview's font button opens the font screen; the thumb let go at the right end
+        // gives the largest preset, saved on back.
+        WxFontSetActivity font = Robolectric.buildActivity(WxFontSetActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View slider = font.findViewById(R.id.font_resize_view);
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, slider.getWidth(), 0, 0));
+        font.onBackPressed();
+        assertEquals(WxFontUtils.font8().getTextSize(), WxFontUtils.getWxFont(app).getTextSize());
     }
 }

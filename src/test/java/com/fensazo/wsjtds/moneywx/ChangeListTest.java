@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ListView;
 
 import com.fensazo.wsjtds.R;
 import com.fensazo.wsjtds.constant.FunctionCons;
@@ -52,15 +53,23 @@ public class ChangeListTest {
     }
 
     @Test
-    public void addedIncomeShowsOnThePreview() {
+    public void addedAndEditedIncomeShowsOnThePreview() {
         addRecord("微信红包", "5", "105.00");
         assertEquals(1, rows(list.get(), R.id.list));
+        // A tap on the row opens it for editing, with its balance: a new amount alone is saved.
+        ListView rows = list.get().findViewById(R.id.list);
+        rows.performItemClick(row(list.get(), R.id.list, 0), 0, rows.getAdapter().getItemId(0));
+        WxChangeListAddActivity edit = next(list.get());
+        type(edit, R.id.et_charge, "6");
+        titleAction(edit);
+        assertTrue(edit.isFinishing());
+        list.pause().resume();
 
         click(list.get(), R.id.bt_previews);
         WxChangeListPreviewActivity preview = next(list.get());
         View row = row(preview, R.id.list, 0);
         assertEquals("微信红包", text(row, R.id.tv_item_wxmian_text1));
-        assertEquals("+5.00", text(row, R.id.tv_paycharge));
+        assertEquals("+6.00", text(row, R.id.tv_paycharge));
         assertEquals("余额 105.00", text(row, R.id.tv_balance));
     }
 

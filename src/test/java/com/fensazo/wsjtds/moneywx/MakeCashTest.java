@@ -2,15 +2,13 @@ package com.fensazo.wsjtds.moneywx;
 
 import static com.fensazo.wsjtds.moneywx.Money.click;
 import static com.fensazo.wsjtds.moneywx.Money.next;
+import static com.fensazo.wsjtds.moneywx.Money.pickFirstCard;
 import static com.fensazo.wsjtds.moneywx.Money.text;
 import static com.fensazo.wsjtds.moneywx.Money.type;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
-import android.widget.ListView;
 
 import com.fensazo.wsjtds.R;
 import com.fensazo.wsjtds.bean.BankCardBean;
@@ -22,10 +20,7 @@ import com.fensazo.wsjtds.ui.activity.wxpreview.WxMakeCashPreviewActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 
 /**
  * J12: a withdrawal to a card picked from the card list, as the WeChat and QQ previews show it.
@@ -38,26 +33,10 @@ public class MakeCashTest {
         Money.firstStart();
     }
 
-    /** The card row taps the first card of the card list, which hands it back. */
-    private BankCardBean pickFirstCard(Activity set) {
-        click(set, R.id.ll_cash_card);
-        ShadowActivity.IntentForResult request = shadowOf(set).getNextStartedActivityForResult();
-        ActivityController<Activity> cards = Robolectric.buildActivity(Money.classOf(request.intent), request.intent);
-        shadowOf(cards.get()).setCallingActivity(set.getComponentName());
-        cards.setup();
-        ListView list = cards.get().findViewById(R.id.lv_bank_card);
-        BankCardBean card = (BankCardBean) list.getAdapter().getItem(0);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        ShadowActivity picker = shadowOf(cards.get());
-        shadowOf(set).receiveResult(request.intent, picker.getResultCode(), picker.getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-        return card;
-    }
-
     @Test
     public void weChatWithdrawalShowsCardAmountAndTheSmallestFee() {
         Activity set = Money.launch(WxQQMakeCashActivity.class, FunctionCons.SHOT_WX_MAKECASH).get();
-        BankCardBean card = pickFirstCard(set);
+        BankCardBean card = pickFirstCard(set, R.id.ll_cash_card);
         assertEquals(card.getName() + "(" + card.getLast4() + ")", text(set, R.id.tv_cash_card));
         type(set, R.id.et_transfer_charge, "50");
         click(set, R.id.sc_include_swithbar);
@@ -75,7 +54,7 @@ public class MakeCashTest {
     @Test
     public void qqWithdrawalInProgressShowsItsStepsToTheMinute() {
         Activity set = Money.launch(WxQQMakeCashActivity.class, FunctionCons.SHOT_QQ_MAKECASH).get();
-        BankCardBean card = pickFirstCard(set);
+        BankCardBean card = pickFirstCard(set, R.id.ll_cash_card);
         type(set, R.id.et_transfer_charge, "300");
         click(set, R.id.rb_include_right);
         type(set, R.id.tv_sendtime, "2024-03-05 08:07");

@@ -13,12 +13,14 @@ import android.widget.TextView;
 
 import com.fensazo.wsjtds.Models;
 import com.fensazo.wsjtds.R;
+import com.fensazo.wsjtds.bean.BankCardBean;
 import com.fensazo.wsjtds.util.UserDataUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * What the money tests share: a first start's data, the screens opened as the app opens them,
@@ -105,5 +107,21 @@ final class Money {
 
     static int rows(Activity activity, int listId) {
         return ((ListView) activity.findViewById(listId)).getAdapter().getCount();
+    }
+
+    /** The card row taps the first card of the card list, which hands it back. */
+    static BankCardBean pickFirstCard(Activity set, int cardRow) {
+        click(set, cardRow);
+        ShadowActivity.IntentForResult request = shadowOf(set).getNextStartedActivityForResult();
+        ActivityController<Activity> cards = Robolectric.buildActivity(Money.classOf(request.intent), request.intent);
+        shadowOf(cards.get()).setCallingActivity(set.getComponentName());
+        cards.setup();
+        ListView list = cards.get().findViewById(R.id.lv_bank_card);
+        BankCardBean card = (BankCardBean) list.getAdapter().getItem(0);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        ShadowActivity picker = shadowOf(cards.get());
+        shadowOf(set).receiveResult(request.intent, picker.getResultCode(), picker.getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        return card;
     }
 }

@@ -2,6 +2,7 @@ package com.fensazo.wsjtds.moneywx;
 
 import static com.fensazo.wsjtds.moneywx.Money.click;
 import static com.fensazo.wsjtds.moneywx.Money.next;
+import static com.fensazo.wsjtds.moneywx.Money.pickFirstCard;
 import static com.fensazo.wsjtds.moneywx.Money.row;
 import static com.fensazo.wsjtds.moneywx.Money.rows;
 import static com.fensazo.wsjtds.moneywx.Money.text;
@@ -13,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.fensazo.wsjtds.R;
 import com.fensazo.wsjtds.constant.FunctionCons;
@@ -75,5 +77,22 @@ public class PayNoticeTest {
 
         assertEquals(1, SQLdaoManager.queryAllWxPayBean().size());
         assertEquals("70.00", SQLdaoManager.queryAllWxPayBean().get(0).getP_charge());
+    }
+
+    @Test
+    public void sameDayWithdrawalIsDueAtMidnight() {
+        click(list.get(), R.id.bt_add_dialogue);
+        ListView types = ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog_list);
+        types.performItemClick(types.getAdapter().getView(0, null, types), 0, 0);
+        WxPayAddActivity add = next(list.get());
+        // An afternoon withdrawal (the text that the time picker writes), estimated "当日".
+        ((TextView) add.findViewById(R.id.tv_pay_set_name)).setText("2026-12-14 15:30:00");
+        click(add, R.id.cl_pay_gettime);
+        assertEquals("当日", text(add, R.id.tv_pay_get_time));
+        pickFirstCard(add, R.id.cl_chose_bankcard);
+        type(add, R.id.et_charge, "100");
+        titleAction(add);
+
+        assertEquals("2026-12-15 00:00:00", SQLdaoManager.queryAllWxPayBean().get(1).getP_str_a());
     }
 }

@@ -5,6 +5,7 @@ import static com.fensazo.wsjtds.moneywx.Money.next;
 import static com.fensazo.wsjtds.moneywx.Money.text;
 import static com.fensazo.wsjtds.moneywx.Money.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.view.View;
@@ -57,6 +58,8 @@ public class TransferTest {
         click(set, R.id.bt_previews);
 
         QQTransferPreviewActivity preview = next(set);
+        // No action bar over the preview's own header.
+        assertNull(preview.getSupportActionBar());
         assertEquals("66.60", text(preview, R.id.tv_transfercharger));
         assertEquals("已转入 Bob 的余额", text(preview, R.id.tv_charge_tip));
         assertEquals(View.GONE, preview.findViewById(R.id.chakanyue).getVisibility());

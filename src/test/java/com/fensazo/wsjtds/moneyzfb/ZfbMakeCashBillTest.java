@@ -6,11 +6,13 @@ import static com.fensazo.wsjtds.moneyzfb.Screens.start;
 import static com.fensazo.wsjtds.moneyzfb.Screens.text;
 import static com.fensazo.wsjtds.moneyzfb.Screens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.fensazo.wsjtds.R;
@@ -58,5 +60,12 @@ public class ZfbMakeCashBillTest {
         assertEquals(bank + " (" + card.getLast4() + ") 王建国", text(preview, R.id.tv_bankcardinfo));
         assertEquals("2,000.00", text(preview, R.id.tv_cash_charge));
         assertEquals(View.GONE, preview.findViewById(R.id.cl_is_need_reducecharge).getVisibility());
+        // The progress rows (发起, 处理, 到账) stand one under another.
+        shadowOf(Looper.getMainLooper()).idle();
+        View send = preview.findViewById(R.id.tv_sendtime);
+        View deal = preview.findViewById(R.id.tv_dealtime);
+        View get = preview.findViewById(R.id.tv_gettime);
+        assertTrue(send.getHeight() > 0);
+        assertTrue(send.getBottom() <= deal.getTop() && deal.getBottom() <= get.getTop());
     }
 }

@@ -75,6 +75,9 @@ public class MomentRulesTest {
         pickPicture(base, "cover");
         click(base, R.id.ll_group_set_usernum);
         Dialog count = ShadowDialog.getLatestDialog();
+        // A tap on the field, to type in it, leaves the dialog open.
+        count.findViewById(R.id.dialog_et_text).performClick();
+        assertTrue(count.isShowing());
         ((EditText) count.findViewById(R.id.dialog_et_text)).setText("3");
         count.findViewById(R.id.dialog_bt_ok).performClick();
         // Unread messages need the face that sent them.
@@ -94,6 +97,8 @@ public class MomentRulesTest {
         WxMomentSetActivity set = momentList();
         click(set, R.id.bt_add_dialogue);
         WxMomentAddActivity add = opened(set, WxMomentAddActivity.class);
+        click(add, R.id.tv_title_right);
+        assertEquals("请选择发送人", lastToast());
         click(add, R.id.ll_setdata);
         pickPerson(add, poster);
         ((EditText) add.findViewById(R.id.et_moment_time)).setText("刚刚");

@@ -18,7 +18,8 @@ import com.fensazo.wsjtds.R;
 
 /**
  * A dialog in the middle of the screen with one text field. A tap on one of the listened views is
- * handed to the listener with the text entered, and then the dialog closes.
+ * handed to the listener with the text entered, and then the dialog closes, unless the tap was on
+ * the text field itself.
  */
 public class CenterDialogWithEdit extends Dialog implements View.OnClickListener {
 
@@ -54,7 +55,9 @@ public class CenterDialogWithEdit extends Dialog implements View.OnClickListener
         if (listener != null) {
             listener.OnCenterItemClick(this, view, editText.getText().toString());
         }
-        dismiss();
+        if (view != editText) {
+            dismiss();
+        }
     }
 
     /**

@@ -246,7 +246,7 @@ public class PersonalCenterFragment extends BaseFragment {
                 GTShareUtils.shareText(getActivity(), "", share_url);
                 break;
             case R.id.fpc_contact_customer_service:
-                String contract_num = "";
+                String contract_num;
                 // Falls back to a fixed number when update data or its number is missing.
                 // getContract() itself is not null-checked.
                 if (DataSaveUtils.getInstance().getUpdate() != null && !TextUtils.isEmpty(DataSaveUtils.getInstance().getUpdate().getContract().getNum())) {
@@ -263,9 +263,7 @@ public class PersonalCenterFragment extends BaseFragment {
                             if (getActivity() == null) return;
                             try {
                                 ClipboardManager cm = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-                                // Copies getContractNum(), not the contract_num text shown in the
-                                // dialog.
-                                cm.setText(DataSaveUtils.getInstance().getContractNum());
+                                cm.setText(contract_num);
                                 ToastUtils.showShortToast("客服联系方式复制成功！");
                             } catch (Exception e) {
                                 e.printStackTrace();

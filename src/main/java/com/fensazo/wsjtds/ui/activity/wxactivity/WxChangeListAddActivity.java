@@ -113,6 +113,7 @@ public class WxChangeListAddActivity extends BaseActivity implements RadioGroup.
         }
         et_charge.setText(databean.getCharge());
         et_title.setText(databean.getTitle());
+        et_balance.setText(databean.getBalance());
         tv_time.setText(databean.getTime());
     }
 

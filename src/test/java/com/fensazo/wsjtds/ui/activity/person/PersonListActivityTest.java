@@ -2,6 +2,7 @@ package com.fensazo.wsjtds.ui.activity.person;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -16,6 +17,7 @@ import com.fensazo.wsjtds.R;
 import com.fensazo.wsjtds.bean.ShopUserBean;
 import com.fensazo.wsjtds.bean.ZfbShopUserBean;
 import com.fensazo.wsjtds.dao.SQLdaoManager;
+import com.fensazo.wsjtds.model.ShopUserModel;
 import com.fensazo.wsjtds.util.UserDataUtils;
 
 import org.junit.Test;
@@ -37,6 +39,8 @@ public class PersonListActivityTest {
         // What SplashActivity seeds on the first start.
         UserDataUtils.setWxUsers(app);
         UserDataUtils.setZfbUsers(app);
+        // A Latin name sorts and groups among the Chinese ones by its letter, whatever its case.
+        ShopUserModel.getInstanse(app).Addbean(new ShopUserBean(null, "Zoe", "", "zoe"));
         List<String> wxNames = new ArrayList<>();
         for (ShopUserBean user : SQLdaoManager.queryAllShopUser()) {
             wxNames.add(user.getName());
@@ -57,6 +61,9 @@ public class PersonListActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(sorted(wxNames), shownNames(list));
+        List<String> tags = shownTags(list);
+        assertTrue(tags.contains("Z"));
+        assertEquals(sorted(new ArrayList<>(tags)), tags);
         assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
 
         activity.findViewById(R.id.rb_zfb).performClick();
@@ -67,6 +74,18 @@ public class PersonListActivityTest {
     private static List<String> sorted(List<String> names) {
         Collections.sort(names);
         return names;
+    }
+
+    /** The letter headers shown, from the top. */
+    private static List<String> shownTags(ListView list) {
+        List<String> tags = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount() - 1; i++) {
+            TextView tag = list.getAdapter().getView(i, null, list).findViewById(R.id.tv_lv_item_tag);
+            if (tag.getVisibility() == View.VISIBLE) {
+                tags.add(tag.getText().toString());
+            }
+        }
+        return tags;
     }
 
     /** The names on the rows, as drawn; the last row is the footer note. */

@@ -5,7 +5,7 @@
 package VideoHandle;
 
 public class EpVideo {
-    private final String videoPath;
+    final String videoPath;
 
     public EpVideo(String videoPath) {
         this.videoPath = videoPath;

@@ -1,22 +1,19 @@
 /*
- * Stand-in for LanSong's MediaInfo (com.lansosdk.videoeditor, not served by any registry here),
- * the fields the project reads: prepare() reads a video file's picture size, rotation and length
- * through the platform's MediaMetadataRetriever, and its video codec through MediaExtractor,
- * named as ffmpeg names it ("h264" for video/avc).
+ * Replacement for LanSong's MediaInfo (com.lansosdk.videoeditor, not served by any registry
+ * here), the fields the project reads. It hands on to Debian's ffprobe (package ffmpeg, on PATH):
+ * prepare() reads the first video stream's size, rotation, length, codec name ("h264", "mpeg4"…)
+ * and pixel format.
  */
 package com.lansosdk.videoeditor;
 
-import android.media.MediaExtractor;
-import android.media.MediaFormat;
-import android.media.MediaMetadataRetriever;
-
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.HashMap;
+import java.util.Map;
 
 public class MediaInfo {
-    private static final int AVC_PROFILE_HIGH10 = 0x10;
-    private static final int HEVC_PROFILE_MAIN10 = 0x2;
-
     private final String filePath;
 
     public String fileName;
@@ -24,89 +21,49 @@ public class MediaInfo {
     public int vHeight;
     /** Seconds. */
     public float vDuration;
+    /** Degrees, 0 to 359. */
     public int vRotateAngle;
-    /** ffmpeg's name of the video codec, e.g. "h264", "hevc", "mpeg4". */
+    /** ffprobe's name of the video codec, e.g. "h264", "hevc", "mpeg4". */
     public String vCodecName;
-    /** The decoded picture's pixel format: "yuv420p", or "yuv420p10le" for a 10-bit profile. */
+    /** ffprobe's name of the pixel format, e.g. "yuv420p". */
     public String vPixelFmt;
 
     public MediaInfo(String filePath) {
         this.filePath = filePath;
     }
 
-    /** False when the file is missing, unreadable or has no video track. */
+    /** False when the file is missing or unreadable or has no video stream. */
     public boolean prepare() {
         if (filePath == null || !new File(filePath).isFile()) {
             return false;
         }
-        fileName = new File(filePath).getName();
-        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        // "streams.stream.0.width=320" is kept as width; the stream's duration comes before the file's.
+        Map<String, String> values = new HashMap<>();
         try {
-            retriever.setDataSource(filePath);
-            if (!"yes".equals(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO))) {
-                return false;
-            }
-            vWidth = number(retriever, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-            vHeight = number(retriever, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-            vRotateAngle = number(retriever, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
-            vDuration = number(retriever, MediaMetadataRetriever.METADATA_KEY_DURATION) / 1000f;
-        } catch (RuntimeException e) {
-            return false;
-        } finally {
-            try {
-                retriever.release();
-            } catch (IOException ignored) {
-                // nothing is left open
-            }
-        }
-        return readVideoTrack();
-    }
-
-    private boolean readVideoTrack() {
-        MediaExtractor extractor = new MediaExtractor();
-        try {
-            extractor.setDataSource(filePath);
-            for (int i = 0; i < extractor.getTrackCount(); i++) {
-                MediaFormat format = extractor.getTrackFormat(i);
-                String mime = format.getString(MediaFormat.KEY_MIME);
-                if (mime != null && mime.startsWith("video/")) {
-                    vCodecName = codecName(mime);
-                    int profile = format.containsKey("profile") ? format.getInteger("profile") : 0;
-                    boolean tenBit = ("h264".equals(vCodecName) && profile == AVC_PROFILE_HIGH10)
-                            || ("hevc".equals(vCodecName) && profile == HEVC_PROFILE_MAIN10);
-                    vPixelFmt = tenBit ? "yuv420p10le" : "yuv420p";
-                    return true;
+            Process process = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries",
+                    "stream=codec_name,width,height,pix_fmt,duration:stream_side_data=rotation:format=duration",
+                    "-of", "flat", filePath).redirectErrorStream(true).start();
+            BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+            for (String line; (line = reader.readLine()) != null; ) {
+                int equals = line.indexOf('=');
+                String value = line.substring(equals + 1).replace("\"", "");
+                if (equals > 0 && !value.equals("N/A")) {
+                    values.putIfAbsent(line.substring(line.lastIndexOf('.', equals) + 1, equals), value);
                 }
             }
+            if (process.waitFor() != 0 || !values.containsKey("codec_name")) {
+                return false;
+            }
+        } catch (IOException | InterruptedException e) {
             return false;
-        } catch (IOException | RuntimeException e) {
-            return false;
-        } finally {
-            extractor.release();
         }
-    }
-
-    private static int number(MediaMetadataRetriever retriever, int key) {
-        String value = retriever.extractMetadata(key);
-        return value == null ? 0 : Integer.parseInt(value.trim());
-    }
-
-    private static String codecName(String mime) {
-        switch (mime) {
-            case MediaFormat.MIMETYPE_VIDEO_AVC:
-                return "h264";
-            case MediaFormat.MIMETYPE_VIDEO_HEVC:
-                return "hevc";
-            case MediaFormat.MIMETYPE_VIDEO_MPEG4:
-                return "mpeg4";
-            case MediaFormat.MIMETYPE_VIDEO_H263:
-                return "h263";
-            case MediaFormat.MIMETYPE_VIDEO_VP8:
-                return "vp8";
-            case MediaFormat.MIMETYPE_VIDEO_VP9:
-                return "vp9";
-            default:
-                return mime.substring("video/".length());
-        }
+        fileName = new File(filePath).getName();
+        vCodecName = values.get("codec_name");
+        vPixelFmt = values.get("pix_fmt");
+        vWidth = Integer.parseInt(values.get("width"));
+        vHeight = Integer.parseInt(values.get("height"));
+        vDuration = Float.parseFloat(values.getOrDefault("duration", "0"));
+        vRotateAngle = (Integer.parseInt(values.getOrDefault("rotation", "0")) % 360 + 360) % 360;
+        return true;
     }
 }

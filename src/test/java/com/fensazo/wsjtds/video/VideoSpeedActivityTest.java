@@ -2,7 +2,6 @@ package com.fensazo.wsjtds.video;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -24,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -51,10 +49,8 @@ public class VideoSpeedActivityTest {
     }
 
     @Before
-    public void clearSaved() {
-        for (File old : VideoSelectActivityTest.savedVideos()) {
-            old.delete();
-        }
+    public void setUp() {
+        Clips.setUp();
     }
 
     @Test
@@ -64,7 +60,7 @@ public class VideoSpeedActivityTest {
         speed.findViewById(R.id.tv_start).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        File[] saved = VideoSelectActivityTest.savedVideos();
+        File[] saved = Clips.savedVideos();
         assertEquals(1, saved.length);
         assertArrayEquals(Files.readAllBytes(source.toPath()), Files.readAllBytes(saved[0].toPath()));
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -75,18 +71,16 @@ public class VideoSpeedActivityTest {
     }
 
     @Test
-    public void aSpeedChangeWithoutTheVideoEngineFailsAndSavesNothing() throws IOException {
-        VideoSpeedActivity speed = openSpeed(video());
+    public void twiceTheSpeedSavesHalfTheLength() throws Exception {
+        String clip = Clips.make("DCIM", "b.mp4", "320x180", 2, "libx264");
+        VideoSpeedActivity speed = openSpeed(new File(clip));
         IndicatorSeekBar bar = speed.findViewById(R.id.seekBar);
         SeekBar thumb = (SeekBar) bar.getChildAt(0);
         thumb.setProgress(3); // 2.0x
         shadowOf(thumb).getOnSeekBarChangeListener().onStopTrackingTouch(thumb);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("变速失败，请重试", ShadowToast.getTextOfLatestToast());
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Clips.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 
         speed.findViewById(R.id.tv_start).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, VideoSelectActivityTest.savedVideos().length);
+        assertEquals(Clips.seconds(clip) / 2, Clips.seconds(Clips.savedPath(speed)), 0.2f);
     }
 }

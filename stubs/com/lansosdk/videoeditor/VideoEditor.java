@@ -25,6 +25,7 @@ public class VideoEditor {
         void onProgess(VideoEditor editor, int percent);
     }
 
+    private final Handler mainThread = new Handler(Looper.getMainLooper());
     private OnProgessListener listener;
 
     public void setOnProgessListener(OnProgessListener listener) {
@@ -83,7 +84,7 @@ public class VideoEditor {
             for (String line; (line = reader.readLine()) != null; ) {
                 if (progress != null && lengthS > 0 && line.matches("out_time_us=\\d+")) {
                     int percent = (int) Math.min(100, Long.parseLong(line.substring(12)) / 10000 / lengthS);
-                    new Handler(Looper.getMainLooper()).post(() -> progress.onProgess(this, percent));
+                    mainThread.post(() -> progress.onProgess(this, percent));
                 }
             }
             if (process.waitFor() == 0) {

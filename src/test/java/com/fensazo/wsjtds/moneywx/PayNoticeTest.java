@@ -41,15 +41,20 @@ public class PayNoticeTest {
     public void setUp() throws ReflectiveOperationException {
         Money.firstStart();
         list = Money.launch(WxPaySetActivity.class, FunctionCons.SHOT_WX_PAY);
-        // "添加", then "好友转账" in the list of notice types.
-        click(list.get(), R.id.bt_add_dialogue);
-        ListView types = ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog_list);
-        types.performItemClick(types.getAdapter().getView(3, null, types), 3, 3);
-        WxPayAddActivity add = next(list.get());
+        // "好友转账" in the list of notice types.
+        WxPayAddActivity add = add(3);
         type(add, R.id.et_charge, "66");
         type(add, R.id.et_name_or_msg, "Bob");
         titleAction(add);
         list.pause().resume();
+    }
+
+    /** "添加", then the notice type at this position of the list, opens its editor. */
+    private WxPayAddActivity add(int type) {
+        click(list.get(), R.id.bt_add_dialogue);
+        ListView types = ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog_list);
+        types.performItemClick(types.getAdapter().getView(type, null, types), type, type);
+        return next(list.get());
     }
 
     @Test
@@ -81,10 +86,7 @@ public class PayNoticeTest {
 
     @Test
     public void sameDayWithdrawalIsDueAtMidnight() {
-        click(list.get(), R.id.bt_add_dialogue);
-        ListView types = ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog_list);
-        types.performItemClick(types.getAdapter().getView(0, null, types), 0, 0);
-        WxPayAddActivity add = next(list.get());
+        WxPayAddActivity add = add(0);
         // An afternoon withdrawal (the text that the time picker writes), estimated "当日".
         ((TextView) add.findViewById(R.id.tv_pay_set_name)).setText("2026-12-14 15:30:00");
         click(add, R.id.cl_pay_gettime);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
@@ -193,7 +194,10 @@ public class ChatMsgViewAdapter extends BaseAdapter {
         lettersViewHolder.ll_duihua_hb = convertView.findViewById(R.id.ll_duihua_hb);
         lettersViewHolder.tv_duihua_hb = convertView.findViewById(R.id.tv_duihua_hb);
         lettersViewHolder.tv_duihua_hb_state = convertView.findViewById(R.id.tv_duihua_hb_state);
+        lettersViewHolder.hbBackground = lettersViewHolder.ll_duihua_hb.getBackground();
+        lettersViewHolder.hbStateVisibility = lettersViewHolder.tv_duihua_hb_state.getVisibility();
         lettersViewHolder.ll_duihua_zz = convertView.findViewById(R.id.ll_duihua_zz);
+        lettersViewHolder.zzBackground = lettersViewHolder.ll_duihua_zz.getBackground();
         lettersViewHolder.tv_duihua_zz = convertView.findViewById(R.id.tv_duihua_zz);
         lettersViewHolder.tv_duihua_zz2 = convertView.findViewById(R.id.tv_duihua_zz2);
         lettersViewHolder.ll_duihua_sp = convertView.findViewById(R.id.ll_duihua_sp);
@@ -440,6 +444,8 @@ public class ChatMsgViewAdapter extends BaseAdapter {
                 break;
             case "[发红包]":
                 contentHolder.ll_duihua_hb.setVisibility(View.VISIBLE);
+                contentHolder.ll_duihua_hb.setBackground(contentHolder.hbBackground);
+                contentHolder.tv_duihua_hb_state.setVisibility(contentHolder.hbStateVisibility);
                 // The text holds a WxRedBagBean as JSON. With null or empty text, the label is not
                 // set for this row.
                 if (coreBean.getText() != null && !coreBean.getText().equals("")) {
@@ -492,6 +498,7 @@ public class ChatMsgViewAdapter extends BaseAdapter {
                 break;
             case "[转账]":
                 contentHolder.ll_duihua_zz.setVisibility(View.VISIBLE);
+                contentHolder.ll_duihua_zz.setBackground(contentHolder.zzBackground);
                 // The text holds a TransferBean as JSON. An empty tran_context falls back to a
                 // label built from the side of the row.
                 if (coreBean.getText() != null && !coreBean.getText().equals("")) {
@@ -707,7 +714,10 @@ public class ChatMsgViewAdapter extends BaseAdapter {
         public LinearLayout ll_duihua_hb;
         public TextView tv_duihua_hb;
         private TextView tv_duihua_hb_state;
+        private Drawable hbBackground;
+        private int hbStateVisibility;
         public LinearLayout ll_duihua_zz;
+        private Drawable zzBackground;
         public TextView tv_duihua_zz;
         public TextView tv_duihua_zz2;
         public LinearLayout ll_duihua_sp;

@@ -164,6 +164,7 @@ public class NewWxMomentPreviewAdapter extends BaseQuickAdapter<WxMomentBean, Ba
         if (wm_msgs != null && wm_msgs.size() != 0) {
             //如果存在，说明有数据在，显示 LinearLayout
             helper.setVisible(R.id.ll_bottom_zan_suggest, true);
+            helper.setVisible(R.id.lv_suggest, true);
             MaxListView lv_suggest = helper.getView(R.id.lv_suggest);
             lv_suggest.setAdapter(new WxMomentSuggestPreviewAdapter(mContext, item.getWm_msgs()));
 
@@ -184,6 +185,7 @@ public class NewWxMomentPreviewAdapter extends BaseQuickAdapter<WxMomentBean, Ba
         } else {
 
             if (Utils.isNotEmpty(item.getWm_zan())) {
+                helper.setVisible(R.id.ll_bottom_zan_suggest, true);
                 // The separator line appears only when both comments and likes are present.
                 helper.setGone(R.id.v_zanandsugest_line, false);
                 helper.setVisible(R.id.tv_zan, true);

@@ -205,6 +205,7 @@ public class WxMomentPreviewAdapter extends BaseAdapter {
             if (!Utils.isNotEmpty(momentBean.getWm_zan())) {
                 viewHolder.llBottomZanSuggest.setVisibility(View.GONE);
             } else {//有点赞，没有评论,其他隐藏
+                viewHolder.llBottomZanSuggest.setVisibility(View.VISIBLE);
                 viewHolder.vZanandsugestLine.setVisibility(View.GONE);
                 viewHolder.tvZan.setVisibility(View.VISIBLE);
                 viewHolder.lvSuggest.setVisibility(View.GONE);
@@ -224,6 +225,7 @@ public class WxMomentPreviewAdapter extends BaseAdapter {
             viewHolder.llBottomZanSuggest.setVisibility(View.VISIBLE);
             viewHolder.suggestPreviewAdapter = new WxMomentSuggestPreviewAdapter(context, momentBean.getWm_msgs());
             viewHolder.lvSuggest.setAdapter(viewHolder.suggestPreviewAdapter);
+            viewHolder.lvSuggest.setVisibility(View.VISIBLE);
             //评论里有点赞
             if (Utils.isNotEmpty(momentBean.getWm_zan())) {
                 viewHolder.vZanandsugestLine.setVisibility(View.VISIBLE);

@@ -470,7 +470,7 @@ public class VideoSelectActivity extends BaseActivity {
                     finish();
                 } else if (mType == 3) {
                     EventStrings event = new EventStrings("event_jump", mJumpType, dstPath);
-                    EventBus.getDefault().post(event);
+                    EventBus.getDefault().postSticky(event);
                     finish();
                 } else if (mType == 4) {
                     Intent intent1 = new Intent(VideoSelectActivity.this, VideoEditActivity.class);

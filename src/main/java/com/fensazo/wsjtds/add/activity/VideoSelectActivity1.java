@@ -738,7 +738,7 @@ public class VideoSelectActivity1 extends BaseActivity {
 		protected void onPostExecute(Boolean result) {
 			if (mMergePaths.size() < mOutPaths.size()) {
 				// The chain moves on only when the padded file exists. If it does not, no further
-				// task starts, composeVideo is not called, and the dialog stays as it is.
+				// task starts, composeVideo is not called, a toast says so and the dialog is dismissed.
 				if (LanSongFileUtil.fileExist(path)) {
 					item.setPath(path);
 					mMergePaths.add(item);
@@ -753,6 +753,14 @@ public class VideoSelectActivity1 extends BaseActivity {
 							mHorizontalProgress = null;
 						}
 						composeVideo();
+					}
+				} else {
+					ToastUtils.showShortToast("\u64cd\u4f5c\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
+					if (mHorizontalProgress != null) {
+						if (mHorizontalProgress.isDialogShow()) {
+							mHorizontalProgress.dismiss();
+						}
+						mHorizontalProgress = null;
 					}
 				}
 			} else {

@@ -194,7 +194,7 @@ public class VideoBackRunActivity extends BaseActivity {
             float widthScale = 1.0f * videoWidth / videoHeight;
             //WRAP_CONTENT 根据视频的宽高来定的
             //对比屏幕比，控件宽高
-            int tmpHeight = (int) (vh * (widthScale > 1f ? 1.0f * videoHeight / videoWidth : widthScale));
+            int tmpHeight = (int) (vh * widthScale);
             // Too wide for the layout: the width is clamped and the height scaled. A 600x1200
             // layout with tmpHeight 675 gives 600x1066.
             if (tmpHeight > vw) {

@@ -210,6 +210,7 @@ public class VideoSpeedActivity extends BaseActivity {
                 //记得放在主线程
                 runOnUiThread(() -> {
                     ToastUtils.showShortToast("变速失败，请重试");
+                    clearSpeedPath(path);
                     if (mHorizontalProgress != null) {
                         if (mHorizontalProgress.isDialogShow()) {
                             mHorizontalProgress.dismiss();
@@ -234,6 +235,16 @@ public class VideoSpeedActivity extends BaseActivity {
                 });
             }
         });
+    }
+
+    /**
+     * Forgets the cached output at this path so that speed is rendered again.
+     */
+    private void clearSpeedPath(String path) {
+        if (path.equals(mSpeedPath1)) mSpeedPath1 = null;
+        if (path.equals(mSpeedPath2)) mSpeedPath2 = null;
+        if (path.equals(mSpeedPath3)) mSpeedPath3 = null;
+        if (path.equals(mSpeedPath4)) mSpeedPath4 = null;
     }
 
     /**
@@ -262,15 +273,10 @@ public class VideoSpeedActivity extends BaseActivity {
             int originWidth = mVideoLayout.getWidth();
             int originHeight = mVideoLayout.getHeight();
 
-            // temp becomes the shorter side over the longer side, never above 1. Example: a
-            // 720x1280 video in a 1080x600 layout gives temp 0.5625, originV 337, and a 337x600
-            // view. In a 300x1000 layout, originV 562 exceeds 300, giving 300x533.
+            // temp is the video width over its height. Example: a 720x1280 video in a 1080x600
+            // layout gives temp 0.5625, originV 337, and a 337x600 view. In a 300x1000 layout,
+            // originV 562 exceeds 300, giving 300x533.
             float temp = (float) videoWidth / (float) videoHeight;
-            float temp1 = 1.f;
-            //视频宽、高比大于1
-            if (temp > temp1) {
-                temp = (float) videoHeight / (float) videoWidth;
-            }
             int originV = (int) (originHeight * temp);
             if (originV > originWidth) {
                 lp.width = originWidth;

@@ -303,6 +303,7 @@ public class CommonUtils {
         // 通过解析获得压缩比例
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(filePath, options);
         options.inJustDecodeBounds = false;
         int be = (int) (options.outHeight / 200f);
         // An inSampleSize below 1 is clamped to 1, which means the bitmap is decoded at full size.
@@ -310,6 +311,8 @@ public class CommonUtils {
             be = 1;
         options.inSampleSize = be;
         Bitmap bmp = BitmapFactory.decodeFile(filePath, options);
+        if (bmp == null)
+            return null;
 
         // PlanarYUVLuminanceSource reads only the first width*height bytes as luminance, so only
         // the Y plane of the rgb2YUV buffer matters here.

@@ -308,7 +308,7 @@ public abstract class BaseActivity extends BaseGTActivity {
             TextView viewById3 = viewById.findViewById(R.id.tv_title_tetxt);
             viewById1.setImageResource(BackDraw);
             viewById2.setImageResource(rightDraw);
-            viewById2.setVisibility(View.GONE);
+            viewById2.setVisibility(View.VISIBLE);
             viewById3.setText(title);
             viewById1.setOnClickListener(callback);
             viewById2.setOnClickListener(callbackRight);

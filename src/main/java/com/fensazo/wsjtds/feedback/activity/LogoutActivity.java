@@ -322,6 +322,14 @@ public class LogoutActivity extends BaseActivity {
                                                         }
                                                     }
                                                 });
+                                            } else {
+                                                if (progressDialog != null && progressDialog.isShowing()) {
+                                                    progressDialog.dismiss();
+                                                    progressDialog = null;
+                                                }
+                                                if (result != null && Utils.isNotEmpty(result.getMsg())) {
+                                                    ToastUtils.showShortToast(result.getMsg());
+                                                }
                                             }
                                         }
 

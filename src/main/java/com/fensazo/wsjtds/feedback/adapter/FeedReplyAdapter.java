@@ -40,8 +40,8 @@ public class FeedReplyAdapter extends BaseMultiItemQuickAdapter<ReplyBean, BaseV
             ryImg.setLayoutManager(manager);
 
 
-            // A fresh grid and image adapter are set on every bind, replacing whatever the
-            // recycled row held.
+            // A reply with images gets a fresh grid and image adapter on every bind; one without
+            // has the recycled row's adapter removed.
             FeedImgShowAdapter mImgAdapter = new FeedImgShowAdapter(item.getImg());
             ryImg.setAdapter(mImgAdapter);
             mImgAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -55,6 +55,9 @@ public class FeedReplyAdapter extends BaseMultiItemQuickAdapter<ReplyBean, BaseV
 
                 mContext.startActivity(intent);
             });
+        } else {
+            RecyclerView ryImg = helper.getView(R.id.pic_recyclerView);
+            ryImg.setAdapter(null);
         }
 
     }

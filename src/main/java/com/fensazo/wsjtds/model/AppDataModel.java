@@ -53,7 +53,7 @@ public class AppDataModel {
     }
 
     public String getWxid(){
-        if(data.getConfig()==null)return null;
+        if(data==null||data.getConfig()==null)return null;
         if(data.getConfig().getWxid()==null)return null;
         return data.getConfig().getWxid();
     }
@@ -66,13 +66,14 @@ public class AppDataModel {
     }
     public  List<Gds> getGds(){
         // A missing goods list is replaced in data by an empty one, so callers always get a list.
+        if(data==null) return new ArrayList<>();
         if(data.getGds()==null){
             data.setGds(new ArrayList<>());
         }
         return data.getGds();
     }
     public  String getHelpUrl(){
-        return  data.getHpurl();
+        return  data==null?null:data.getHpurl();
     }
     public Vip getVip(){
         if(data!=null) return data.getVip();
@@ -118,7 +119,7 @@ public class AppDataModel {
         return  data;
     }
     public Ads getMainAds(){
-        List<Ads> mMainAds=data.getAds();
+        List<Ads> mMainAds=data==null?null:data.getAds();
         if(mMainAds!=null){
             for (Ads ads:mMainAds){
                 // Returns the first ad whose position equals this exact code.

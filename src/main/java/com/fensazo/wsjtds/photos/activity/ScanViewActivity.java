@@ -1,5 +1,6 @@
 package com.fensazo.wsjtds.photos.activity;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -77,10 +78,13 @@ public class ScanViewActivity extends BaseActivity {
                 super.onScrollStateChanged(recyclerView, newState);
                 // With a single photo the counter keeps its initial text.
                 if (mPhotos.size() > 1) {
-                    // Takes the position the snap helper would settle on for a small rightward
-                    // fling and shows it in the counter.
-                    mPosition = mSnapHelper.findTargetSnapPosition(layoutManager, 1, mRecyclerView.getHeight() / 2);
-                    mCountText.setText(mPosition + "/" + mPhotos.size());
+                    // Takes the 1-based position of the page the snap helper currently settles on
+                    // and shows it in the counter.
+                    View snapView = mSnapHelper.findSnapView(layoutManager);
+                    if (snapView != null) {
+                        mPosition = layoutManager.getPosition(snapView) + 1;
+                        mCountText.setText(mPosition + "/" + mPhotos.size());
+                    }
                 }
             }
         });

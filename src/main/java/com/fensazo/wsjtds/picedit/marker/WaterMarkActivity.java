@@ -619,10 +619,11 @@ public class WaterMarkActivity extends BaseActivity {
                 // 1.
                 if (mPhotos.size() > 1) {
                     // mCurrentPos is used as a 1-based page number: it is shown as "N/total", and
-                    // every reader subtracts one to get the photo index. Values of 0 or less are
-                    // not shown and are read as the first photo.
-                    mCurrentPos = mSnapHelper.findTargetSnapPosition(mCustomLayoutManager, 1, mPhotosRecyclerView.getHeight() / 2);
-                    if (mCurrentPos > 0) {
+                    // every reader subtracts one to get the photo index. It keeps its value while
+                    // no page is settled on.
+                    View snapView = mSnapHelper.findSnapView(mCustomLayoutManager);
+                    if (snapView != null) {
+                        mCurrentPos = mCustomLayoutManager.getPosition(snapView) + 1;
                         mPhotosCountText.setText(mCurrentPos + "/" + mPhotos.size());
                     }
                 }

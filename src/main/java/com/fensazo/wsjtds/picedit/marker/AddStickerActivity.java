@@ -92,7 +92,6 @@ public class AddStickerActivity extends BaseActivity {
         mTitleAdapter = new TitleAdapter(this, mTitles);
         mTitleRecyclerView.setLayoutManager(layoutManager);
         mTitleRecyclerView.setAdapter(mTitleAdapter);
-        mTitleRecyclerView.setVisibility(View.GONE);
         mTitleAdapter.setOnItemClickListener((adapter, view, position) -> {
             //需要保存上一页的选中样式
             mTitleAdapter.setCurrentPosition(position);
@@ -183,12 +182,17 @@ public class AddStickerActivity extends BaseActivity {
         protected void onPostExecute(Bitmap bitmap) {
             AddStickerActivity activity = activityWeakReference.get();
             // With no bitmap or no live activity, nothing is saved or posted.
-            if (activity == null || activity.isFinishing() || bitmap == null) return;
+            if (activity == null || activity.isFinishing()) return;
+            if (bitmap == null) {
+                activity.showProgress(false, null);
+                return;
+            }
             byte[] bytes = BitmapUtils.bmpToByte(bitmap);
             sticker.setPicData(bytes);
-            // Progress is hidden and "add_sticker" posted only when save() succeeds.
-            if (sticker.save()) {
-                activity.showProgress(false, null);
+            // Progress is hidden in every case; "add_sticker" is posted only when save() succeeds.
+            boolean saved = sticker.save();
+            activity.showProgress(false, null);
+            if (saved) {
                 EventBus.getDefault().post(new EventStrings("add_sticker", sticker));
                 activity.finish();
             }
@@ -230,11 +234,11 @@ public class AddStickerActivity extends BaseActivity {
                 public void onSuccess(Response response, DataResultBean<List<TitleBean>> result) {
                     if (result != null && result.getIssucc()) {
                         if (result.getData() != null && result.getData().size() > 0) {
-                            // Titles are appended to mTitles, not replaced. The title at index 2
+                            // Titles are appended to mTitles, not replaced. The title at index 0
                             // is loaded as the first group.
                             mTitles.addAll(result.getData());
                             mTitleAdapter.replaceData(mTitles);
-                            getGroupInfo(mTitles.get(2).getValue());
+                            getGroupInfo(mTitles.get(0).getValue());
                         }
                     }
                 }
@@ -273,8 +277,8 @@ public class AddStickerActivity extends BaseActivity {
                     if (result != null && result.isIssucc()) {
                         mImages.clear();
                         if (result.getItems() != null && result.getItems().size() > 0) {
-                            // Items before index 4 are not turned into stickers.
-                            for (int i = 4; i < result.getItems().size(); i++) {
+                            // Every item is turned into a sticker.
+                            for (int i = 0; i < result.getItems().size(); i++) {
                                 Sticker sticker = new Sticker();
                                 if (i < (mGroupCode.equals("water.group") ? 2 : 4)) {//前几个免费
                                     if (id.equals("580") || id.equals("589")) {

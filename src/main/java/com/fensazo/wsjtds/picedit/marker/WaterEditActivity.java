@@ -466,11 +466,11 @@ public class WaterEditActivity extends BaseActivity {
                     sticker.setPicData(BitmapUtils.bmpToByte(bitmap));
                     boolean mIsSuccess = sticker.save();
                     if (mIsSuccess) {
-                        showProgress(false, null);
                         EventBus.getDefault().post(new EventStrings("add_sticker", sticker));
                         finish();
                     }
                 }
+                showProgress(false, null);
                 break;
         }
     }

@@ -390,7 +390,7 @@ public class PicEditor implements BVChangeListener {
                         // The cache is turned on only around this read and switched off again
                         // after the bytes are taken.
                         image.setDrawingCacheEnabled(true);//开启图像缓存
-                        Bitmap drawingCache = Bitmap.createBitmap(image.getDrawingCache());//根据缓存创建Bitmap
+                        Bitmap drawingCache = image.getDrawingCache() != null ? Bitmap.createBitmap(image.getDrawingCache()) : null;//根据缓存创建Bitmap
 
                         if (drawingCache != null) {
                             byte[] imageBytes = BitmapUtils.bmpToByte(drawingCache);//bitmap转byte[]

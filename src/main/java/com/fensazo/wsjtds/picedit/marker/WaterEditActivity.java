@@ -129,12 +129,16 @@ public class WaterEditActivity extends BaseActivity {
             mMarkLayout.addView(picImgView, layoutParams);
         } else {
             mMarkLayout.removeAllViews();
+            mTempLayout.removeAllViews();
             mTempLayout.addView(picImgView, layoutParams);
             // INVISIBLE rather than GONE, so the layout keeps its measured size and can still be
             // snapshotted into tiles by getFullPng.
             mTempLayout.setVisibility(View.INVISIBLE);
         }
 
+        // The rebuilt preview is snapshotted by the delayed post below, so the old one is not
+        // refreshed while the texts are re-added.
+        mIsChange = false;
         //获取文字信息
         if (mPicInfo.getTextInfos() != null && mPicInfo.getTextInfos().size() > 0) {
             for (int i = 0; i < mPicInfo.getTextInfos().size(); i++) {
@@ -373,9 +377,9 @@ public class WaterEditActivity extends BaseActivity {
                     mMarkLayout.updateViewLayout(mTelTextView, mTelTextView.getLayoutParams());
                 } else {
                     mTempLayout.updateViewLayout(mTelTextView, mTelTextView.getLayoutParams());
-                    // mIsChange is only set by a colour change, so the first call from
-                    // addTextToParent never touches mPicImgView, which does not exist before the
-                    // delayed post in initData1.
+                    // mIsChange is only set by a colour change and cleared on each rebuild, so
+                    // calls from addTextToParent never touch mPicImgView, which does not exist
+                    // before the delayed post in initData1.
                     if(mIsChange){
                         mPicImgView.setImageBitmap(getFullPng());
                         mMarkLayout.updateViewLayout(mPicImgView, mPicImgView.getLayoutParams());

@@ -568,8 +568,7 @@ public class WaterMarkActivity extends BaseActivity {
                 int posb = mCurrentPos > 0 ? mCurrentPos - 1 : 0;
                 Photo pb = mAdapter.getItem(posb);
                 onEditClick(pb.getPath());
-                // The activity closes right after the beautify screen is launched.
-                finish();
+                // The beautify result comes back in onActivityResult.
                 break;
             default:
                 break;
@@ -646,7 +645,7 @@ public class WaterMarkActivity extends BaseActivity {
 
             mService.execute(() -> {
 
-                int pos = mCurrentPos > 0 ? mCurrentPos - 1 : mCurrentPos;
+                int pos = mCurrentPos > 0 ? mCurrentPos - 1 : 0;
 
                 Photo p = mPhotos.get(pos);
                 // 判断点击的滤镜类型，如果是默认取消滤镜效果
@@ -712,7 +711,7 @@ public class WaterMarkActivity extends BaseActivity {
         // A long press offers to delete the saved sticker.
         mAddedStickerAdapter.setOnItemLongClickListener((adapter, view, position) -> {
             showDeleteDialog(mSavedStickers.get(position));
-            return false;
+            return true;
         });
     }
 
@@ -1148,10 +1147,10 @@ public class WaterMarkActivity extends BaseActivity {
 
     private void gotoUCropActivity(String path) {
 
-        // The crop output always goes to the same file in the cache directory, named after the
-        // package, so each crop overwrites the previous one.
+        // The crop output goes to a new file in the cache directory, named after the package and
+        // the current time, so each crop keeps its own file.
         UCrop uCrop = UCrop.of(Uri.fromFile(new File(path)),
-                                    Uri.fromFile(new File(getCacheDir(), getPackageName())));
+                                    Uri.fromFile(new File(getCacheDir(), getPackageName() + "_" + System.currentTimeMillis())));
         uCrop.useSourceImageAspectRatio();
         UCrop.Options options = new UCrop.Options();
         // Only scale and rotate gestures are listed.

@@ -282,8 +282,8 @@ public class SplashActivity extends BaseSplashActivity {
     }
 
     /**
-     * Looks up the location of ip. Only the success path stores the result and continues to
-     * showView; failure and error are left unhandled here.
+     * Looks up the location of ip. Only the success path stores the result; failure and error
+     * continue to showView with the flag left as it is.
      */
     public  void getAddress(String ip){
         Map<String, String> params=new HashMap<>();
@@ -297,6 +297,7 @@ public class SplashActivity extends BaseSplashActivity {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                showView();
             }
 
             @Override
@@ -310,6 +311,7 @@ public class SplashActivity extends BaseSplashActivity {
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                showView();
             }
         });
     }

@@ -112,7 +112,7 @@ public class BeautifyQrcodeActivity extends BaseActivity {
                                 DensityUtils.Dp2Px(mContext, widths[position]), getResources().getColor(colors[position]));
                         imageView.setDrawingCacheEnabled(true);
                         Bitmap tmpImage = imageView.getDrawingCache(); //获取获取控件原图片
-                        Bitmap bitmapNormalImage = tmpImage;
+                        Bitmap bitmapNormalImage = tmpImage.copy(Bitmap.Config.ARGB_8888, true);
                         Canvas canvas = new Canvas(bitmapNormalImage);
                         // Trims 1/20 of the height from every edge of the generated code before
                         // scaling; for example, a 300 px code loses 15 px per side.

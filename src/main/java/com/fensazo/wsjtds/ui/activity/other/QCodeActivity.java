@@ -142,7 +142,7 @@ public class QCodeActivity extends BaseActivity implements RadioGroup.OnCheckedC
                     return content1.substring(2, content1.indexOf("ORG:") - 1);
                 } else if (content1.contains("ADR:")) {
                     return content1.substring(2, content1.indexOf("ADR:") - 1);
-                } else if (content1.contains("TEL")) {
+                } else if (content1.contains("TEL:")) {
                     return content1.substring(2, content1.indexOf("TEL:") - 1);
                 } else {
                     return content1.substring(2, content1.length() - 1);
@@ -150,14 +150,15 @@ public class QCodeActivity extends BaseActivity implements RadioGroup.OnCheckedC
             case "ORG:":
                 if (content1.contains("ADR:")) {
                     return content1.substring(content1.indexOf("ORG:") + 4, content1.indexOf("ADR:") - 1);
-                } else if (content1.contains("TEL")) {
+                } else if (content1.contains("TEL:")) {
                     return content1.substring(content1.indexOf("ORG:") + 4, content1.indexOf("TEL:") - 1);
                 } else {
                     return content1.substring(content1.indexOf("ORG:") + 4, content1.length() - 1);
                 }
             case "ADR:":
-                if (content1.contains("TEL")) {
-                    return content1.substring(content1.indexOf("ADR:") + 4, content1.indexOf("TEL:") - 1);
+                int adrEnd = content1.indexOf("TEL:", content1.indexOf("ADR:"));
+                if (adrEnd > 0) {
+                    return content1.substring(content1.indexOf("ADR:") + 4, adrEnd - 1);
                 } else {
                     return content1.substring(content1.indexOf("ADR:") + 4, content1.length() - 1);
                 }
@@ -354,6 +355,10 @@ public class QCodeActivity extends BaseActivity implements RadioGroup.OnCheckedC
                         if (sampleSize <= 0) sampleSize = 1;
                         options.inSampleSize = sampleSize;
                         Bitmap scanBitmap = BitmapFactory.decodeFile(path, options);
+                        if (scanBitmap == null) {
+                            handler.sendEmptyMessage(0);
+                            return;
+                        }
                         PlanarYUVLuminanceSource source1 = new PlanarYUVLuminanceSource(rgb2YUV(scanBitmap), scanBitmap.getWidth(), scanBitmap.getHeight(), 0, 0, scanBitmap.getWidth(), scanBitmap.getHeight());
                         BinaryBitmap bitmap1 = new BinaryBitmap(new HybridBinarizer(source1));
                         MultiFormatReader reader = new MultiFormatReader();

@@ -377,8 +377,8 @@ public class VipActivity extends BaseActivity {
      */
     private void sortCouponList(List<CouponList> couponLists) {
         // Sorts by ascending state, so state 1 comes before state 3. Within a state, a larger
-        // reduce_money comes first. When either title is empty, the pair counts as equal. The list
-        // is sorted in place.
+        // reduce_money comes first. Coupons with an empty title come after titled ones in the same
+        // state and count as equal to each other. The list is sorted in place.
         Collections.sort(couponLists, new Comparator<CouponList>() {
             @Override
             public int compare(CouponList o1, CouponList o2) {
@@ -388,13 +388,13 @@ public class VipActivity extends BaseActivity {
                     return -1;
 
                 if (TextUtils.isEmpty(o1.getTitle())) {
-                    return 0;
+                    return TextUtils.isEmpty(o2.getTitle()) ? 0 : 1;
                 }
                 if (TextUtils.isEmpty(o2.getTitle())) {
-                    return 0;
+                    return -1;
                 }
                 //按金额降序排序
-                return o1.getReduce_money() < o2.getReduce_money() ? 1 : -1;
+                return Double.compare(o2.getReduce_money(), o1.getReduce_money());
             }
         });
     }

@@ -258,7 +258,9 @@ public class CaculaterActivity extends BaseActivity implements View.OnClickListe
             case R.id.tv_clear:
             case R.id.iv_delete:
                 if (v.getId() == R.id.tv_clear) {
-                    soundUtils.Play(R.raw.clear, isneedsound);
+                    if (soundUtils != null) {
+                        soundUtils.Play(R.raw.clear, isneedsound);
+                    }
                     m_express.clear();
                     m_tmpStr = "0";
                     m_express.add(m_tmpStr);
@@ -268,7 +270,9 @@ public class CaculaterActivity extends BaseActivity implements View.OnClickListe
                     return;
 
                 } else {//表达公式删除一位
-                    soundUtils.Play(R.raw.delete, isneedsound);
+                    if (soundUtils != null) {
+                        soundUtils.Play(R.raw.delete, isneedsound);
+                    }
 
                     // With a single token left, deleting from a one-character token or from a
                     // shown result goes back to "0" instead of an empty display.
@@ -529,6 +533,18 @@ public class CaculaterActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected int getLayoutID() {
         return R.layout.activity_caculater;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (SoundTimer != null) {
+            SoundTimer.cancel();
+        }
+        if (initexcutor != null) {
+            initexcutor.shutdownNow();
+        }
+        handler.removeCallbacksAndMessages(null);
     }
 
 

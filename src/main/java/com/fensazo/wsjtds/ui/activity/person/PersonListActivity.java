@@ -66,7 +66,11 @@ public class PersonListActivity extends BaseActivity implements View.OnClickList
         {
             super.handleMessage(msg);
             int i = msg.what;
-            sortadapter.setDatas(datas);
+            if (msg.arg1 == radioGroup.getCheckedRadioButtonId())
+            {
+                datas = (List<PersonBean>) msg.obj;
+                sortadapter.setDatas(datas);
+            }
             progressBar.setVisibility(View.GONE);
 
         }
@@ -240,19 +244,21 @@ public class PersonListActivity extends BaseActivity implements View.OnClickList
             {
                 // Reads the checked source on the worker thread. Any other id leaves datas as it
                 // was before sorting.
-                switch (radioGroup.getCheckedRadioButtonId())
+                int checkedId = radioGroup.getCheckedRadioButtonId();
+                List<PersonBean> list = datas;
+                switch (checkedId)
                 {
                     case R.id.rb_wx:
-                         datas=getData(shop_user);
+                         list=getData(shop_user);
                         break;
                     case R.id.rb_zfb:
-                        datas=getZfbData(zfb_shop_user);
+                        list=getZfbData(zfb_shop_user);
                         break;
                     default:
                         break;
                 }
-                Collections.sort(datas, new PinyinComparator());
-                handler.sendEmptyMessage(111);
+                Collections.sort(list, new PinyinComparator());
+                handler.obtainMessage(111, checkedId, 0, list).sendToTarget();
             }catch (Exception e){
 
             }

@@ -165,6 +165,10 @@ public class WxChangeListAddActivity extends BaseActivity implements RadioGroup.
             return;
         }
 
+        if (databean == null) {
+            finish();
+            return;
+        }
         databean.setCharge(MoneyUtil.getCharge(charge));
         String title = et_title.getText().toString();
         if (Utils.isEmpty(title)) {

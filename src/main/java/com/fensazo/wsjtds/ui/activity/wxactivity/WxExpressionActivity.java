@@ -61,6 +61,7 @@ public class WxExpressionActivity extends Base2Activity {
                 user3 = groupModel.getMsgSendUserById(id);
                 currentUser3 = user3;
                 String msgStringById = groupModel.getMsgStringById(id);
+                imagepath = msgStringById;
                 trySetImage(iv_image_experssion, msgStringById);
             } else {
                 //表示新加
@@ -76,7 +77,7 @@ public class WxExpressionActivity extends Base2Activity {
                 // num picks the sender side: 1 shows user1 and anything else shows user2 (see
                 // setSendPerson).
                 num = aloneModel.getMsgBeanById(id).getNum();
-                String msgModById = aloneModel.getMsgModById(id);
+                String msgModById = aloneModel.getMsgStringById(id);
                 imagepath = msgModById;
                 trySetImage(iv_image_experssion, imagepath);
             }

@@ -19,7 +19,6 @@ import com.fensazo.wsjtds.bean.ShopUserBean;
 import com.fensazo.wsjtds.model.MsgWxMainModel;
 import com.fensazo.wsjtds.model.ShopUserModel;
 import com.fensazo.wsjtds.util.ImageUtils;
-import com.fensazo.wsjtds.util.PermissionUtils;
 import com.fensazo.wsjtds.util.TimeToStringUtils;
 import com.fensazo.wsjtds.util.WxGroupImageFactory;
 import com.fensazo.wsjtds.widget.CustomDatePicker;
@@ -160,16 +159,13 @@ public class WxFunMainAddActivity extends BaseActivity implements RadioGroup.OnC
                     showToastShort(getString(R.string.set_group_name));
                     return;
                 }
-                // The bitmap is written only when the permission check passes. Otherwise iamgepath
-                // stays null and the entry is saved with a null icon.
+                // The bitmap goes to the app's private storage, which needs no storage permission.
                 if (iamgepath == null) {
                     if (bm_groupicon == null) {
                         showToastShort(getString(R.string.group_icon));
                         return;
                     } else {
-                        if (PermissionUtils.checkPermission(mContext)) {
-                            iamgepath = ImageUtils.writeBitmapToternerFile(mContext, bm_groupicon, 100);
-                        }
+                        iamgepath = ImageUtils.writeBitmapToternerFile(mContext, bm_groupicon, 100);
                     }
                 }
                 msg_bean.setMsg_icon(iamgepath);

@@ -131,8 +131,8 @@ public class WxHongBaoActivity extends Base2Activity implements RadioGroup.OnChe
         if (IS_SEND) {
             String toSend = et_text.getText().toString();
             String toCharge = et_bagcharge.getText().toString();
-            // An amount is required. When it is empty only a toast is shown; onClick still
-            // finishes the page afterwards.
+            // An amount is required. When it is empty only a toast is shown; onClick keeps
+            // the page open.
             if (toCharge.isEmpty()) {
                 showToastShort(getString(R.string.transfer_null_tip));
 
@@ -184,9 +184,11 @@ public class WxHongBaoActivity extends Base2Activity implements RadioGroup.OnChe
                 finish();
                 break;
             case R.id.tv_title_right:
-                // The page closes after savaData whether or not anything was saved.
+                // The page closes after savaData unless a sent packet has no amount.
                 savaData();
-                finish();
+                if (!IS_SEND || !et_bagcharge.getText().toString().isEmpty()) {
+                    finish();
+                }
                 break;
             case R.id.ll_setdata:
                 // One-on-one toggles between the two users. Group opens a member picker whose

@@ -402,6 +402,9 @@ public class WxPayAddActivity extends BaseActivity {
         }
         payBean.setP_type(35);
 
+        if (msg_id == -1) {
+            come_may_time = getComeMayTime(tv_send_time.getText().toString());
+        }
         //到账时间
         payBean.setP_str_a(come_may_time);
         //转到银行信息

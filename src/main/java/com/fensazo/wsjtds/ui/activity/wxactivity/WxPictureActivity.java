@@ -25,6 +25,7 @@ import com.fensazo.wsjtds.util.PermissionUtils;
 import com.fensazo.wsjtds.util.SPUtil;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Edits or creates one picture or video chat message. It covers one-to-one chats ("chat_wx_alone")
@@ -83,6 +84,7 @@ public class WxPictureActivity extends Base2Activity implements OnGroupItemClick
                 initPicture("");
             }
 
+            num = (user1 != null && user3 != null && Objects.equals(user1.get_id(), user3.get_id())) ? 1 : -1;
             tv_name.setText(getUserName(user3));
             trySetImage(iv_image, getUserImage(user3));
         } else {
@@ -314,6 +316,7 @@ public class WxPictureActivity extends Base2Activity implements OnGroupItemClick
 
     private void initVedio(String imgpath) {
         radioGroup.check(R.id.rb_picture_vedio);
+        imagePath = imgpath;
         layout.setVisibility(View.VISIBLE);
         // The duration row is shown only in video mode.
         sb_time.setProgress(0);
@@ -337,7 +340,8 @@ public class WxPictureActivity extends Base2Activity implements OnGroupItemClick
 
     /**
      * This runs on every change of media type, including the check calls in initPicture and
-     * initVedio. Switching type empties imagePath, so a new file must be picked before saving.
+     * initVedio. Switching type empties imagePath; initVedio then puts back the path it was given,
+     * so a loaded video can be saved unchanged.
      */
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int i) {

@@ -106,12 +106,12 @@ public class WxTransmitSetActivity extends Base2Activity implements OnGroupItemC
     }
 
     /**
-     * Only the title, text and displayed image are restored. imagePath keeps its default until a
-     * new cover is chosen.
+     * Restores the title, text, displayed image and imagePath from the stored bean.
      */
     private void setBeanToUI(WxArticleBean bean) {
         if (bean != null) {
             trySetImage(iv_context_image,bean.getImage_path());
+            imagePath = bean.getImage_path();
             et_context.setText(bean.getContext());
             et_title.setText(bean.getTitle());
         }

@@ -67,6 +67,7 @@ public class WxVoiceActivity extends Base2Activity implements OnGroupItemClick, 
             } else {
                 user3 = GroupInfoModel.getInstance(this).getRandomGroupUser();
             }
+            num = user1 != null && user1.get_id().equals(getUserId(user3)) ? 1 : -1;
         } else {
             aloneModel = MsgAloneModel.getInstance(mContext);
             MsgAloneBean bean = id != -1 ? aloneModel.getMsgBeanById(id) : null;

@@ -37,8 +37,10 @@ public class ActivationAdapter extends BaseQuickAdapter<CdkeyGoods, BaseViewHold
         helper.setText(R.id.item_wx_money, item.getAt()+"");
         helper.setText(R.id.tv_beizhu, item.getRk()+"");
         helper.setText(R.id.item_yuanjia, item.getOl()+"");
-        if (item.getRk().equals("")){
+        if (item.getRk() == null || item.getRk().equals("")){
             helper.getView(R.id.tv_beizhu).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.tv_beizhu).setVisibility(View.VISIBLE);
         }
 
 

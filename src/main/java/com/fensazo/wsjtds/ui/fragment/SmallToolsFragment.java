@@ -280,6 +280,10 @@ public class SmallToolsFragment extends BaseFragment {
                             sampleSize = 1;
                         options.inSampleSize = sampleSize;
                         scanBitmap = BitmapFactory.decodeFile(path, options);
+                        if (scanBitmap == null) {
+                            handler.sendEmptyMessage(0);
+                            return;
+                        }
 
                         // 图片的宽高
                         int width = scanBitmap.getWidth();

@@ -42,8 +42,9 @@ public class ImageUtils {
 		  bos.flush();
 		  bos.close();	   
 		 } catch (IOException e) {
-		  // Write failures are only logged, and the method gives the caller no signal.
+		  // Write failures are logged and any partial file is removed, so the file exists only after a successful write.
 		  e.printStackTrace();
+		  new File(fileName).delete();
 		 }
 	}
 
@@ -81,13 +82,13 @@ public class ImageUtils {
 	public static String writeBitmapToFile(Bitmap bitmap, int quality) {
 		String imgName = getImageTimeName();
 		writeBitmapToFile(imgName,bitmap, quality);
-		return imgName;
+		return new File(imgName).exists() ? imgName : null;
 	}
 
 	public static String writeBitmapToternerFile(Context context,Bitmap bitmap, int quality) {
 		String imgName = getImageTimeName(context);
 		writeBitmapToFile(imgName,bitmap, quality);
-		return imgName;
+		return new File(imgName).exists() ? imgName : null;
 	}
 
     public static String getImageTimeName() {

@@ -88,6 +88,10 @@ public class BeautifyQrcodeActivity extends BaseActivity {
         //保存图片
         if (PermissionUtils.checkPermission(mContext)) {
             String s = ImageUtils.writeBitmapToFile(bitmap, 100);
+            if (s == null) {
+                showToastShort("图片保存失败");
+                return;
+            }
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             Uri uri = Uri.fromFile(new File(s));
             intent.setData(uri);

@@ -57,6 +57,10 @@ public class QRcodePreviewActivity extends BaseActivity {
         }
         if (PermissionUtils.checkPermission(mContext)) {
             String s = ImageUtils.writeBitmapToFile(qrcode, 100);
+            if (s == null) {
+                showToastShort("图片保存失败");
+                return;
+            }
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             intent.setData(Uri.fromFile(new File(s)));
             sendBroadcast(intent);

@@ -76,7 +76,15 @@ public class DragSortListView extends ListView {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return dragFrom != INVALID_POSITION || super.onInterceptTouchEvent(ev);
+        if (dragFrom != INVALID_POSITION) {
+            int action = ev.getActionMasked();
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+                // An intercepted last event is not passed on to onTouchEvent, so end the drag here.
+                onTouchEvent(ev);
+            }
+            return true;
+        }
+        return super.onInterceptTouchEvent(ev);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class HuaWeiMeActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        List<Swt> tempswt = DataSaveUtils.getInstance().getUpdate().getSwt();
+        List<Swt> tempswt = DataSaveUtils.getInstance().getUpdate() != null ? DataSaveUtils.getInstance().getUpdate().getSwt() : null;
         // Without a switch list, the share row is hidden. With one, the entry coded "S0520001"
         // decides: val1 of 1 shows the row and any other value hides it. If no entry matches, the
         // layout's own visibility applies.

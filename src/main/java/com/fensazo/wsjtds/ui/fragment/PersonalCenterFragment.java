@@ -103,10 +103,9 @@ public class PersonalCenterFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        // getUpdate() is used here without a null check, so update data must already be cached. A
-        // null list hides the share entry. A list without S0520001 leaves the entry as the layout
-        // declares it.
-        List<Swt> swt = DataSaveUtils.getInstance().getUpdate().getSwt();
+        // Without cached update data the list is null. A null list hides the share entry. A list
+        // without S0520001 leaves the entry as the layout declares it.
+        List<Swt> swt = DataSaveUtils.getInstance().getUpdate() != null ? DataSaveUtils.getInstance().getUpdate().getSwt() : null;
         if (swt != null) {
             for (Swt swt1 : swt) {
                 if ("S0520001".equals(swt1.getCode())) {

@@ -151,15 +151,12 @@ public class EarningsActivity extends BaseActivity {
 
                         //累计计算出的盈利
                         double jackpot_money = 0;
-                        // The total and the count below cover only this response's items, not the
-                        // accumulated list. For example, a page of 3 items worth 1.5 each shows
-                        // 4.5 and 3.
-                        for( UseProfit UseProfit : items){
+                        for( UseProfit UseProfit : list){
                             jackpot_money += UseProfit.getAmount();
                         }
                         e_jackpot.setText(jackpot_money+"");
                         //邀请好友成功数量
-                        e_successfully_invited.setText(bean.getItems().size()+"");
+                        e_successfully_invited.setText(list.size()+"");
                     }
                 } else {
                     // A failed reply without a message shows nothing.

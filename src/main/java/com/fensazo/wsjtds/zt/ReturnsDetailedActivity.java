@@ -142,13 +142,13 @@ public class ReturnsDetailedActivity extends BaseActivity implements View.OnClic
                     list.addAll(items);
                     adapter.replaceData(list);
                     double dd = 0.00D;
-                    for (int i = 0; i < items.size(); i++) {
-                        dd += items.get(i).getAmount();
+                    for (int i = 0; i < list.size(); i++) {
+                        dd += list.get(i).getAmount();
                     }
 
                     money.setText(dd + "元");
                     leiji_money.setText("累计收益  " + dd + "元");
-                    leiji.setText(activationDataListBean.getItems().size() + "人");
+                    leiji.setText(list.size() + "人");
                 } else {
                     if (activationDataListBean == null || CommonUtils.isEmpty(activationDataListBean.getMsg())) {
                         return;

@@ -15,6 +15,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
 import com.fensazo.wsjtds.R;
@@ -105,6 +108,17 @@ public class ServiceAgreementDialog {
             alertDialog.setView(view);
             alertDialog.setCancelable(false);
             dialog = alertDialog.show();
+            if (context instanceof LifecycleOwner) {
+                AlertDialog shown = dialog;
+                ((LifecycleOwner) context).getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        shown.dismiss();
+                        if (dialog == shown) {
+                            dialog = null;
+                        }
+                    }
+                });
+            }
         } else {
             layout.setVisibility(View.GONE);
         }

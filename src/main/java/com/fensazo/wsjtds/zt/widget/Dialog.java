@@ -7,6 +7,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.fensazo.wsjtds.R;
 
@@ -34,9 +37,20 @@ public class Dialog {
             link.setText(linkUrl);
         }
         builder.setView(view);
-        // Back and outside taps cannot close it; only submit or dissDialog can.
+        // Back and outside taps cannot close it; only submit, dissDialog or the host's destruction can.
         builder.setCancelable(false);
         dialog = builder.show();
+        if (context instanceof LifecycleOwner) {
+            AlertDialog shown = dialog;
+            ((LifecycleOwner) context).getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    shown.dismiss();
+                    if (dialog == shown) {
+                        dialog = null;
+                    }
+                }
+            });
+        }
         View submit = view.findViewById(R.id.submit);
         submit.setOnClickListener(view1 -> {
             if (onClick == null) {

@@ -97,4 +97,17 @@ public class PayNoticeTest {
 
         assertEquals("2026-12-15 00:00:00", SQLdaoManager.queryAllWxPayBean().get(1).getP_str_a());
     }
+
+    @Test
+    public void withdrawalIsDueTwoHoursAfterTheChosenSendTime() {
+        // The estimate ("两小时内") was stored from the time the screen opened, not the send time set.
+        WxPayAddActivity add = add(0);
+        ((TextView) add.findViewById(R.id.tv_pay_set_name)).setText("2026-12-14 15:30:00");
+        assertEquals("两小时内", text(add, R.id.tv_pay_get_time));
+        pickFirstCard(add, R.id.cl_chose_bankcard);
+        type(add, R.id.et_charge, "100");
+        titleAction(add);
+
+        assertEquals("2026-12-14 17:30:00", SQLdaoManager.queryAllWxPayBean().get(1).getP_str_a());
+    }
 }

@@ -6,9 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
+import android.widget.VideoView;
 
 import com.fensazo.wsjtds.R;
 import com.fensazo.wsjtds.add.activity.VideoEditActivity;
@@ -82,5 +86,33 @@ public class VideoSpeedActivityTest {
 
         speed.findViewById(R.id.tv_start).performClick();
         assertEquals(Clips.seconds(clip) / 2, Clips.seconds(Clips.savedPath(speed)), 0.2f);
+    }
+
+    @Test
+    public void aWideVideoGetsAWideBox() throws IOException {
+        // A landscape video was given a portrait box, so it showed tiny between large bars.
+        VideoSpeedActivity speed = openSpeed(video());
+        View layout = speed.findViewById(R.id.layout_video);
+        layout.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        layout.layout(0, 0, 1080, 600);
+        VideoView player = speed.findViewById(R.id.videoView);
+        // Robolectric's player never prepares, so the 1280x720 video's player is handed in.
+        shadowOf(player).getOnPreparedListener().onPrepared(new MediaPlayer() {
+            @Override
+            public int getVideoWidth() {
+                return 1280;
+            }
+
+            @Override
+            public int getVideoHeight() {
+                return 720;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ViewGroup.LayoutParams box = player.getLayoutParams();
+        assertEquals(1066, box.width);
+        assertEquals(600, box.height);
     }
 }

@@ -15,8 +15,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
+
 import com.fensazo.wsjtds.R;
+import com.fensazo.wsjtds.adapter.NewWxMomentPreviewAdapter;
 import com.fensazo.wsjtds.bean.ShopUserBean;
+import com.fensazo.wsjtds.bean.WxMomentBean;
+import com.fensazo.wsjtds.model.WxMomentModel;
 import com.fensazo.wsjtds.ui.activity.wxactivity.WxMomentAddActivity;
 import com.fensazo.wsjtds.ui.activity.wxactivity.WxMomentBaseSetActivity;
 import com.fensazo.wsjtds.ui.activity.wxactivity.WxMomentBaseSuggestAddActivity;
@@ -32,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** J3: moments, from the 微信朋友圈 tile to the preview. */
@@ -103,6 +109,30 @@ public class MomentsTest {
         ListView shownComments = row.findViewById(R.id.lv_suggest);
         TextView shownComment = shownComments.getAdapter().getView(0, null, shownComments).findViewById(R.id.tv_suggest_text);
         assertEquals(me.getName() + ":羡慕", shownComment.getText().toString());
+    }
+
+    @Test
+    public void aRecycledRowShowsTheLikesOfAMomentWithLikesOnly() throws Exception {
+        // Guards: a row that last showed a moment with neither likes nor comments kept its likes block hidden.
+        List<ShopUserBean> people = Screens.freshApp();
+        ShopUserBean me = people.get(0);
+        WxMomentModel moments = WxMomentModel.getInstance(RuntimeEnvironment.getApplication());
+        moments.setMy_uid(me.get_id());
+        moments.Addbean(new WxMomentBean(null, people.get(1).get_id(), "", "昨天", "有人点赞", me.getName(), new ArrayList<>(), null));
+        moments.Addbean(new WxMomentBean(null, people.get(2).get_id(), "", "刚刚", "没人理", null, new ArrayList<>(), null));
+        WxMomentPreviewActivity preview = Robolectric.buildActivity(WxMomentPreviewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WxMomentPreviewActivity.class).putExtra("fun_id", 13L)).setup().get();
+        RecyclerView feed = preview.findViewById(R.id.list);
+        NewWxMomentPreviewAdapter adapter = (NewWxMomentPreviewAdapter) feed.getAdapter();
+
+        // The feed shows the newest first; one row holder is bound to it, then reused for the older one.
+        BaseViewHolder row = adapter.createViewHolder(feed, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.ll_bottom_zan_suggest).getVisibility());
+        adapter.bindViewHolder(row, 1);
+        assertEquals("有人点赞", text(row.itemView, R.id.tv_momenttext));
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.ll_bottom_zan_suggest).getVisibility());
+        assertTrue(text(row.itemView, R.id.tv_zan).endsWith(me.getName()));
     }
 
     private static String text(View row, int id) {

@@ -6,6 +6,9 @@ import static com.fensazo.wsjtds.wxother.Screens.pickPerson;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import android.content.Intent;
 import android.view.View;
@@ -30,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.List;
 
 /** J4: the WeChat home list, from the 微信首页 tile to the preview. */
@@ -92,6 +96,29 @@ public class WxHomeListTest {
         rows.getAdapter().getView(0, null, rows).findViewById(R.id.iv_item_wxmain_delete).performClick();
         assertEquals(0, rows.getAdapter().getCount());
         assertEquals(0, SQLdaoManager.queryAllMsgWxMainBean().size());
+    }
+
+    @Test
+    public void aGroupKeepsItsGeneratedIconWithoutStoragePermission() throws Exception {
+        // Guards: with storage permission denied, a new group entry was saved without its icon.
+        Screens.freshApp();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        WxFunMainSetActivity set = Robolectric.buildActivity(WxFunMainSetActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WxFunMainSetActivity.class).putExtra("fun_id", 12L)).setup().get();
+        click(set, R.id.bt_add_dialogue);
+        WxFunMainAddActivity group = opened(set, WxFunMainAddActivity.class);
+        click(group, R.id.rb_ship_group);
+        ((EditText) group.findViewById(R.id.et_group_name)).setText("相亲相爱一家人");
+        click(group, R.id.cl_group_icon);
+        ((EditText) group.findViewById(R.id.et_msg_text)).setText("开会了");
+        click(group, R.id.tv_title_right);
+        assertTrue(group.isFinishing());
+
+        MsgWxMainBean saved = SQLdaoManager.queryAllMsgWxMainBean().get(0);
+        assertEquals("相亲相爱一家人", saved.getMsg_name());
+        assertNotNull(saved.getMsg_icon());
+        assertTrue(new File(saved.getMsg_icon()).exists());
     }
 
     /** The form starts on a random person; the user changes it through the person menu. */

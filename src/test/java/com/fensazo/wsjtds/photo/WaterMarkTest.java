@@ -1,6 +1,7 @@
 package com.fensazo.wsjtds.photo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,11 +30,17 @@ import com.fensazo.wsjtds.easyphotos.models.album.entity.Photo;
 import com.fensazo.wsjtds.photos.activity.ScanViewActivity;
 import com.fensazo.wsjtds.picedit.adapter.PhotoAdapter;
 import com.fensazo.wsjtds.picedit.marker.AddQRCodeActivity;
+import com.fensazo.wsjtds.picedit.marker.EnhanceActivity;
+import com.fensazo.wsjtds.picedit.marker.WaterEditActivity;
 import com.fensazo.wsjtds.picedit.marker.WaterMarkActivity;
+import com.fensazo.wsjtds.picedit.marker.models.BLEnhanceParam;
 import com.fensazo.wsjtds.picedit.marker.models.PicEdit;
+import com.fensazo.wsjtds.picedit.marker.models.PicInfos;
 import com.fensazo.wsjtds.picedit.marker.models.ViewType;
 import com.fensazo.wsjtds.picedit.marker.widget.BrushView;
 import com.fensazo.wsjtds.picedit.marker.widget.PicEditView;
+import com.fensazo.wsjtds.picedit.marker.widget.PicImgView;
+import com.gtdev5.geetolsdk.mylibrary.util.GsonUtils;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
@@ -186,6 +194,90 @@ public class WaterMarkTest {
         PhotoAdapter adapter = (PhotoAdapter) ((RecyclerView) activity.findViewById(R.id.rv_photos)).getAdapter();
         assertEquals(square.getPath(), adapter.getItem(0).path);
         controller.destroy();
+    }
+
+    /** "图片美化" opens the beautify screen without closing the editor, and its picture replaces the photo. */
+    @Test
+    public void beautifiedPictureReplacesThePhotoAndTheEditorStaysOpen() throws Exception {
+        // Guards: the editor finished as soon as beautify opened, so its result and the edits were lost.
+        ActivityController<WaterMarkActivity> controller = openEditor(23, 1);
+        WaterMarkActivity activity = controller.get();
+        ShadowActivity.IntentForResult beautify = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(BLEnhanceParam.REQUEST_CODE, beautify.requestCode);
+        assertEquals(EnhanceActivity.class.getName(), beautify.intent.getComponent().getClassName());
+        assertFalse(activity.isFinishing());
+
+        File brighter = writePicture(new File(RuntimeEnvironment.getApplication().getCacheDir(), "brighter.png"), 300, 200, Color.CYAN);
+        shadowOf(activity).receiveResult(beautify.intent, Activity.RESULT_OK,
+                new Intent().putExtra(BLEnhanceParam.RESULT_PATH, brighter.getPath()));
+        PhotoAdapter adapter = (PhotoAdapter) ((RecyclerView) activity.findViewById(R.id.rv_photos)).getAdapter();
+        assertEquals(brighter.getPath(), adapter.getItem(0).path);
+        controller.destroy();
+    }
+
+    /** After swiping to the second photo the counter reads "2/2" and a single-mode edit lands on it. */
+    @Test
+    public void swipingToTheSecondPhotoCountsItAndEditsIt() throws Exception {
+        // Guards: the counter stayed at "1/2" and edits went to the first photo after the swipe.
+        ActivityController<WaterMarkActivity> controller = openEditor(27, 2);
+        WaterMarkActivity activity = controller.get();
+        RecyclerView pager = activity.findViewById(R.id.rv_photos);
+        List<Photo> photos = ((PhotoAdapter) pager.getAdapter()).getData();
+        swipeLeft(pager);
+        waitFor(() -> pager.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+        assertEquals("2/2", ((TextView) activity.findViewById(R.id.tv_photos_count)).getText().toString());
+
+        activity.findViewById(R.id.tv_single).performClick();
+        idle();
+        activity.findViewById(R.id.tv_heng).performClick();
+        waitFor(() -> edits(photos.get(1)) == 1);
+        assertEquals(0, edits(photos.get(0)));
+        controller.destroy();
+    }
+
+    /** In a tiled watermark, a new colour and then a new font size rebuild the preview. */
+    @Test
+    public void tiledWatermarkTakesAColourAndThenAFontSize() throws Exception {
+        // Guards: the font change after a colour change crashed the screen (view not a child).
+        Application app = RuntimeEnvironment.getApplication();
+        File picture = writePicture(new File(app.getCacheDir(), "mark.png"), 200, 100, Color.WHITE);
+        PicInfos picInfos = GsonUtils.getFromClass("{\"orgWidth\":200,\"orgHeight\":100,\"waterType\":1,"
+                + "\"textInfos\":[{\"text\":\"微信\",\"textType\":2,\"textColor\":\"000000\","
+                + "\"width\":100,\"height\":20,\"marginX\":100,\"marginY\":50}]}", PicInfos.class);
+        Intent intent = new Intent(app, WaterEditActivity.class)
+                .putExtra("picInfo", picInfos)
+                .putExtra("oriPath", picture.getPath());
+        ActivityController<WaterEditActivity> controller = Robolectric.buildActivity(WaterEditActivity.class, intent).setup();
+        WaterEditActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        activity.findViewById(R.id.tv_color).performClick();
+        idle();
+        ViewGroup swatches = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        ((ViewGroup) swatches.getChildAt(0)).getChildAt(0).performClick();
+        View fontSize = activity.findViewById(R.id.font_resize_view);
+        long now = SystemClock.uptimeMillis();
+        fontSize.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, fontSize.getWidth(), 1, 0));
+        fontSize.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, fontSize.getWidth(), 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        // The rebuilt preview is the one tiled picture again.
+        ViewGroup marker = activity.findViewById(R.id.rl_marker);
+        assertEquals(1, marker.getChildCount());
+        assertTrue(marker.getChildAt(0) instanceof PicImgView);
+        controller.destroy();
+    }
+
+    /** A finger drags the pager from its right edge to its left edge and lets go. */
+    private static void swipeLeft(RecyclerView pager) {
+        float y = pager.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, pager.getWidth() - 10, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            float x = pager.getWidth() - 10 - i * (pager.getWidth() - 20) / 10f;
+            pager.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        pager.dispatchTouchEvent(MotionEvent.obtain(down, down + 220, MotionEvent.ACTION_UP, 10, y, 0));
     }
 
     /** Opens the editor as WebPageActivity does, on the given number of blue 300x200 pictures. */

@@ -1,6 +1,7 @@
 package com.fensazo.wsjtds.tools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -21,10 +23,17 @@ import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.fensazo.wsjtds.R;
+import com.fensazo.wsjtds.constant.FunctionCons;
+import com.fensazo.wsjtds.ui.activity.other.BeautifyQrcodeActivity;
 import com.fensazo.wsjtds.ui.activity.other.QCodeActivity;
 import com.fensazo.wsjtds.ui.activity.other.QRcodePreviewActivity;
+import com.fensazo.wsjtds.util.ImageUtils;
+import com.fensazo.wsjtds.zt.MainNewActivity;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
@@ -38,6 +47,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -101,6 +112,127 @@ public class QrCodeTest {
         assertEquals("微商", ((EditText) activity.findViewById(R.id.et_company)).getText().toString());
         assertEquals("长沙", ((EditText) activity.findViewById(R.id.et_address)).getText().toString());
         assertEquals("13800000000", ((EditText) activity.findViewById(R.id.et_phone)).getText().toString());
+    }
+
+    @Test
+    public void aCardPictureWithThePhoneBeforeTheAddressFillsTheAddress() throws Exception {
+        // A card code listing TEL before ADR crashed the screen instead of filling the address.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File png = new File(app.getCacheDir(), "card-tel-first.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            EncodingHandler.createQRCode("MECARD:N:Li;TEL:138;ADR:长沙;;", 400, Color.BLACK)
+                    .compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        GalleryProvider.path = png.getPath();
+        Robolectric.setupContentProvider(GalleryProvider.class, MediaStore.AUTHORITY);
+
+        QCodeActivity activity = Robolectric.buildActivity(QCodeActivity.class,
+                new Intent(app, QCodeActivity.class)).setup().get();
+        activity.findViewById(R.id.bt_scan_my_picture).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/8")));
+
+        EditText address = activity.findViewById(R.id.et_address);
+        for (int i = 0; i < 500 && address.getText().length() == 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("长沙", address.getText().toString());
+    }
+
+    @Test
+    public void aPickedFileThatIsNoPictureSaysNoCodeWasFound() throws Exception {
+        // Scanning a non-picture from the tools tab crashed the worker and left "正在识别..." up.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File text = new File(app.getCacheDir(), "notes.txt");
+        try (FileOutputStream out = new FileOutputStream(text)) {
+            out.write("not a picture".getBytes("UTF-8"));
+        }
+        GalleryProvider.path = text.getPath();
+        Robolectric.setupContentProvider(GalleryProvider.class, MediaStore.AUTHORITY);
+
+        MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class,
+                new Intent(app, MainNewActivity.class)).setup().get();
+        ((ViewPager) main.findViewById(R.id.mn_view_pager)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.fot_scan_qr_code).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/9")));
+
+        for (int i = 0; i < 500 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("未识别到二维码", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aCodeThatCannotBeWrittenIsNotReportedSaved() throws Exception {
+        // A failed write of the made code still told the user "保存成功".
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File blocker = new File(app.getCacheDir(), "blocker");
+        new FileOutputStream(blocker).close();
+        String saved = ImageUtils.imagePath;
+        ImageUtils.imagePath = blocker.getPath() + "/Screen/";
+        try {
+            QRcodePreviewActivity preview = Robolectric.buildActivity(QRcodePreviewActivity.class,
+                    new Intent(app, QRcodePreviewActivity.class)
+                            .putExtra(FunctionCons.QRCODE_STRING, "微商截图")).setup().get();
+            preview.findViewById(R.id.bt_save).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("图片保存失败", lastToast());
+        } finally {
+            ImageUtils.imagePath = saved;
+        }
+    }
+
+    @Test
+    public void aSavedBeautifiedCodeDecodesToItsText() throws Exception {
+        // The picture saved from the beautify screen came out blank.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        QCodeActivity activity = Robolectric.buildActivity(QCodeActivity.class,
+                new Intent(app, QCodeActivity.class).putExtra(FunctionCons.QRCODE_TYPE, true)).setup().get();
+        ((EditText) activity.findViewById(R.id.et_text)).setText("微商截图 beautify");
+        activity.findViewById(R.id.bt_creatqrcode).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        BeautifyQrcodeActivity beautify = Robolectric.buildActivity(BeautifyQrcodeActivity.class, next)
+                .setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        File dir = new File(app.getCacheDir(), "saved");
+        String saved = ImageUtils.imagePath;
+        ImageUtils.imagePath = dir.getPath() + "/";
+        try {
+            beautify.findViewById(R.id.bt_save).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            ImageUtils.imagePath = saved;
+        }
+        assertEquals("保存成功", lastToast());
+        Bitmap bitmap = BitmapFactory.decodeFile(dir.listFiles()[0].getPath());
+        int w = bitmap.getWidth();
+        int h = bitmap.getHeight();
+        int[] pixels = new int[w * h];
+        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        BinaryBitmap binary = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)));
+        assertEquals("微商截图 beautify", new MultiFormatReader().decode(binary).getText());
+    }
+
+    /** The text of the last message shown at the bottom of the screen. */
+    private static String lastToast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text))
+                .getText().toString();
     }
 
     /** The gallery's answer to the picked picture: its file path. */

@@ -1,10 +1,13 @@
 package com.fensazo.wsjtds.chats;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -16,13 +19,18 @@ import android.widget.TextView;
 import com.fensazo.wsjtds.R;
 import com.fensazo.wsjtds.bean.MsgAloneBean;
 import com.fensazo.wsjtds.bean.ShopUserBean;
+import com.fensazo.wsjtds.bean.WxArticleBean;
 import com.fensazo.wsjtds.dao.SQLdaoManager;
 import com.fensazo.wsjtds.model.MsgAloneModel;
 import com.fensazo.wsjtds.ui.activity.wxactivity.WxAloneSetActivity;
+import com.fensazo.wsjtds.ui.activity.wxactivity.WxExpressionActivity;
+import com.fensazo.wsjtds.ui.activity.wxactivity.WxPictureActivity;
 import com.fensazo.wsjtds.ui.activity.wxactivity.WxTextActivity;
+import com.fensazo.wsjtds.ui.activity.wxactivity.WxTransmitSetActivity;
 import com.fensazo.wsjtds.ui.activity.wxpreview.WxAloneChatActivity;
 import com.fensazo.wsjtds.util.SPUtil;
 import com.fensazo.wsjtds.util.UserDataUtils;
+import com.google.gson.Gson;
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
 
 import org.junit.Before;
@@ -58,6 +66,13 @@ public class WxAloneChatTest {
         // WXFragment opens it through FunctionModel.getIntent(9L).
         Intent intent = new Intent(app, WxAloneSetActivity.class).putExtra("fun_id", 9L);
         return Robolectric.buildActivity(WxAloneSetActivity.class, intent).setup();
+    }
+
+    /** A tap on a stored row, as on the set screen: the Intent it starts for that row's editor. */
+    private static Intent editRow(ActivityController<WxAloneSetActivity> set, int position) {
+        ListView rows = set.get().findViewById(R.id.lv_dialogue);
+        rows.performItemClick(rows.getChildAt(position), position, position);
+        return shadowOf(set.get()).getNextStartedActivity();
     }
 
     @Test
@@ -121,6 +136,112 @@ public class WxAloneChatTest {
         Intent toEditor = shadowOf(set.get()).getNextStartedActivity();
         assertEquals(SQLdaoManager.queryAllMsgAloneBean().get(0).get_id().longValue(),
                 toEditor.getLongExtra("chat_msg_id", -1));
+    }
+
+    @Test
+    public void aClaimedRedPacketDoesNotMarkTheNextOneClaimed() {
+        // Guards: a claimed red packet's bubble, recycled for an unclaimed one, still read "已领取".
+        MsgAloneModel model = MsgAloneModel.getInstance(app);
+        model.addAloneMsg(1, "[发红包]", "{\"bag_context\":\"恭喜发财\"}");
+        model.addAloneMsg(1, "[发红包]", "{\"bag_context\":\"大吉大利\"}");
+        ActivityController<WxAloneSetActivity> set = openSetScreen();
+        SpUtils.getInstance().putBoolean("is_confirm_disclaimer", true);
+        set.get().findViewById(R.id.bt_previews).performClick();
+        Intent toPreview = shadowOf(set.get()).getNextStartedActivity();
+        ListView chat = Robolectric.buildActivity(WxAloneChatActivity.class, toPreview).setup().get()
+                .findViewById(R.id.listview);
+
+        View row = chat.getAdapter().getView(0, null, chat);
+        Drawable unclaimed = row.findViewById(R.id.ll_duihua_hb).getBackground();
+        row.findViewById(R.id.ll_duihua_hb).performClick();
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_duihua_hb_state).getVisibility());
+
+        View again = chat.getAdapter().getView(1, row, chat);
+        assertEquals("大吉大利", ((TextView) again.findViewById(R.id.tv_duihua_hb)).getText().toString());
+        assertEquals(View.GONE, again.findViewById(R.id.tv_duihua_hb_state).getVisibility());
+        assertSame(unclaimed, again.findViewById(R.id.ll_duihua_hb).getBackground());
+    }
+
+    @Test
+    public void aStickerConfirmedUnchangedKeepsItsPicture() {
+        // Guards: confirming a stored sticker without picking again stored "[表情]" as its picture.
+        MsgAloneModel.getInstance(app).addAloneMsg(-1, "[表情]", "/sdcard/stickers/smile.gif");
+        Intent toEditor = editRow(openSetScreen(), 0);
+        WxExpressionActivity editor = Robolectric.buildActivity(WxExpressionActivity.class, toEditor).setup().get();
+        editor.findViewById(R.id.tv_title_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(editor.isFinishing());
+        MsgAloneBean stored = SQLdaoManager.queryAllMsgAloneBean().get(0);
+        assertEquals("[表情]", stored.getMold());
+        assertEquals("/sdcard/stickers/smile.gif", stored.getText());
+    }
+
+    @Test
+    public void aVideoSavedUnchangedKeepsItsFile() {
+        // Guards: saving a stored video without picking it again was refused with the empty-file toast.
+        MsgAloneModel.getInstance(app).addAloneMsg(1, "[视频]", "/sdcard/DCIM/clip.mp4", "00:15");
+        Intent toEditor = editRow(openSetScreen(), 0);
+        WxPictureActivity editor = Robolectric.buildActivity(WxPictureActivity.class, toEditor).setup().get();
+        editor.findViewById(R.id.tv_title_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(editor.isFinishing());
+        MsgAloneBean stored = SQLdaoManager.queryAllMsgAloneBean().get(0);
+        assertEquals("[视频]", stored.getMold());
+        assertEquals("/sdcard/DCIM/clip.mp4", stored.getText());
+        assertEquals("00:15", stored.getOtherString());
+    }
+
+    @Test
+    public void aSharedArticleSavedUnchangedKeepsItsCover() {
+        // Guards: saving a stored article without a new cover replaced its own cover by the default.
+        WxArticleBean article = new WxArticleBean();
+        article.setTitle("周末去哪儿");
+        article.setContext("十个好去处");
+        article.setImage_path("/sdcard/covers/beach.jpg");
+        MsgAloneModel.getInstance(app).addAloneMsg(1, "[转发]", new Gson().toJson(article));
+        Intent toEditor = editRow(openSetScreen(), 0);
+        WxTransmitSetActivity editor = Robolectric.buildActivity(WxTransmitSetActivity.class, toEditor).setup().get();
+        editor.findViewById(R.id.tv_title_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(editor.isFinishing());
+        WxArticleBean stored = new Gson().fromJson(SQLdaoManager.queryAllMsgAloneBean().get(0).getText(), WxArticleBean.class);
+        assertEquals("周末去哪儿", stored.getTitle());
+        assertEquals("/sdcard/covers/beach.jpg", stored.getImage_path());
+    }
+
+    @Test
+    public void liftingALongPressOnADeleteButtonLeavesNoDragForTheNextTap() {
+        // Guards: after a long press on a row's delete button, the next tap on a row moved the first row there.
+        MsgAloneModel model = MsgAloneModel.getInstance(app);
+        model.addAloneMsg(1, "[文本]", "一");
+        model.addAloneMsg(-1, "[文本]", "二");
+        model.addAloneMsg(1, "[文本]", "三");
+        ListView rows = openSetScreen().get().findViewById(R.id.lv_dialogue);
+        View first = rows.getChildAt(0);
+        View last = rows.getChildAt(2);
+        View delete = first.findViewById(R.id.iv_item_wxmain_delete);
+        float x = first.getLeft() + delete.getLeft() + delete.getWidth() / 2f;
+        float y = first.getTop() + first.getHeight() / 2f;
+        float lastY = last.getTop() + last.getHeight() / 2f;
+
+        // A long press on the first row's delete button, lifted where it was; then a tap on the last row.
+        long down = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        long tap = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(down, tap, MotionEvent.ACTION_UP, x, y, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(tap, tap, MotionEvent.ACTION_DOWN, first.getWidth() / 2f, lastY, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(tap, tap, MotionEvent.ACTION_UP, first.getWidth() / 2f, lastY, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<String> stored = new ArrayList<>();
+        for (MsgAloneBean bean : SQLdaoManager.queryAllMsgAloneBean()) {
+            stored.add(bean.getText());
+        }
+        assertEquals(List.of("一", "二", "三"), stored);
     }
 
     static String rowText(ListView list, int position, int id) {

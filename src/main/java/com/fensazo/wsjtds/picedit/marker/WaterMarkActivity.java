@@ -948,9 +948,9 @@ public class WaterMarkActivity extends BaseActivity {
 
             // A result with request code 16 is treated as the beautify result. The new file path
             // replaces the photo's path.
-            if (requestCode == 16) {
+            if (requestCode == BLEnhanceParam.REQUEST_CODE) {
                 //美化
-                String saveEditorFilePath = data.getStringExtra("BLEnhanceParam_path");
+                String saveEditorFilePath = data.getStringExtra(BLEnhanceParam.RESULT_PATH);
                 Photo p = mAdapter.getItem(pos);
                 p.setPath(saveEditorFilePath);
                 mAdapter.setData(pos, p);

@@ -81,14 +81,14 @@ public class QrCodeTest {
         assertEquals(text, new MultiFormatReader().decode(binary).getText());
     }
 
-    @Test
-    public void businessCardPictureFillsTheCardFields() throws Exception {
+    /** Picks a picture of the code on QCodeActivity's "scan my picture" and waits for the form. */
+    private static QCodeActivity scanCardPicture(String code, int field) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File png = new File(app.getCacheDir(), "card.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
-            EncodingHandler.createQRCode("MECARD:N:李四;ORG:微商;ADR:长沙;TEL:13800000000;;", 400, Color.BLACK)
+            EncodingHandler.createQRCode(code, 400, Color.BLACK)
                     .compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         GalleryProvider.path = png.getPath();
@@ -102,13 +102,19 @@ public class QrCodeTest {
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://media/external/images/media/7")));
 
-        EditText name = activity.findViewById(R.id.et_name);
-        for (int i = 0; i < 500 && name.getText().length() == 0; i++) {
+        EditText filled = activity.findViewById(field);
+        for (int i = 0; i < 500 && filled.getText().length() == 0; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        return activity;
+    }
+
+    @Test
+    public void businessCardPictureFillsTheCardFields() throws Exception {
+        QCodeActivity activity = scanCardPicture("MECARD:N:李四;ORG:微商;ADR:长沙;TEL:13800000000;;", R.id.et_name);
         assertTrue(((RadioButton) activity.findViewById(R.id.rb_qrcode_mingpian)).isChecked());
-        assertEquals("李四", name.getText().toString());
+        assertEquals("李四", ((EditText) activity.findViewById(R.id.et_name)).getText().toString());
         assertEquals("微商", ((EditText) activity.findViewById(R.id.et_company)).getText().toString());
         assertEquals("长沙", ((EditText) activity.findViewById(R.id.et_address)).getText().toString());
         assertEquals("13800000000", ((EditText) activity.findViewById(R.id.et_phone)).getText().toString());
@@ -117,30 +123,8 @@ public class QrCodeTest {
     @Test
     public void aCardPictureWithThePhoneBeforeTheAddressFillsTheAddress() throws Exception {
         // A card code listing TEL before ADR crashed the screen instead of filling the address.
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        File png = new File(app.getCacheDir(), "card-tel-first.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            EncodingHandler.createQRCode("MECARD:N:Li;TEL:138;ADR:长沙;;", 400, Color.BLACK)
-                    .compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        GalleryProvider.path = png.getPath();
-        Robolectric.setupContentProvider(GalleryProvider.class, MediaStore.AUTHORITY);
-
-        QCodeActivity activity = Robolectric.buildActivity(QCodeActivity.class,
-                new Intent(app, QCodeActivity.class)).setup().get();
-        activity.findViewById(R.id.bt_scan_my_picture).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://media/external/images/media/8")));
-
-        EditText address = activity.findViewById(R.id.et_address);
-        for (int i = 0; i < 500 && address.getText().length() == 0; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals("长沙", address.getText().toString());
+        QCodeActivity activity = scanCardPicture("MECARD:N:Li;TEL:138;ADR:长沙;;", R.id.et_address);
+        assertEquals("长沙", ((EditText) activity.findViewById(R.id.et_address)).getText().toString());
     }
 
     @Test

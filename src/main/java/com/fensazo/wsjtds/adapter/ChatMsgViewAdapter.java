@@ -195,7 +195,6 @@ public class ChatMsgViewAdapter extends BaseAdapter {
         lettersViewHolder.tv_duihua_hb = convertView.findViewById(R.id.tv_duihua_hb);
         lettersViewHolder.tv_duihua_hb_state = convertView.findViewById(R.id.tv_duihua_hb_state);
         lettersViewHolder.hbBackground = lettersViewHolder.ll_duihua_hb.getBackground();
-        lettersViewHolder.hbStateVisibility = lettersViewHolder.tv_duihua_hb_state.getVisibility();
         lettersViewHolder.ll_duihua_zz = convertView.findViewById(R.id.ll_duihua_zz);
         lettersViewHolder.zzBackground = lettersViewHolder.ll_duihua_zz.getBackground();
         lettersViewHolder.tv_duihua_zz = convertView.findViewById(R.id.tv_duihua_zz);
@@ -445,7 +444,7 @@ public class ChatMsgViewAdapter extends BaseAdapter {
             case "[发红包]":
                 contentHolder.ll_duihua_hb.setVisibility(View.VISIBLE);
                 contentHolder.ll_duihua_hb.setBackground(contentHolder.hbBackground);
-                contentHolder.tv_duihua_hb_state.setVisibility(contentHolder.hbStateVisibility);
+                contentHolder.tv_duihua_hb_state.setVisibility(View.GONE);
                 // The text holds a WxRedBagBean as JSON. With null or empty text, the label is not
                 // set for this row.
                 if (coreBean.getText() != null && !coreBean.getText().equals("")) {
@@ -715,7 +714,6 @@ public class ChatMsgViewAdapter extends BaseAdapter {
         public TextView tv_duihua_hb;
         private TextView tv_duihua_hb_state;
         private Drawable hbBackground;
-        private int hbStateVisibility;
         public LinearLayout ll_duihua_zz;
         private Drawable zzBackground;
         public TextView tv_duihua_zz;

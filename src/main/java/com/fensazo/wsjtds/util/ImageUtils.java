@@ -22,7 +22,7 @@ public class ImageUtils {
 	 */
 	public static String imagePath="./sdcard/Screen/";
 	
-	public static void writeBitmapToFile(String fileName, Bitmap bitmap, int quality) {
+	public static boolean writeBitmapToFile(String fileName, Bitmap bitmap, int quality) {
 		 try {
 		  // Only imagePath is created here. A fileName in another directory needs that directory
 		  // to exist already.
@@ -41,10 +41,12 @@ public class ImageUtils {
 		  bitmap.compress(Bitmap.CompressFormat.PNG, quality, bos);
 		  bos.flush();
 		  bos.close();	   
+		  return true;
 		 } catch (IOException e) {
 		  // Write failures are logged and any partial file is removed, so the file exists only after a successful write.
 		  e.printStackTrace();
 		  new File(fileName).delete();
+		  return false;
 		 }
 	}
 
@@ -81,14 +83,12 @@ public class ImageUtils {
 
 	public static String writeBitmapToFile(Bitmap bitmap, int quality) {
 		String imgName = getImageTimeName();
-		writeBitmapToFile(imgName,bitmap, quality);
-		return new File(imgName).exists() ? imgName : null;
+		return writeBitmapToFile(imgName,bitmap, quality) ? imgName : null;
 	}
 
 	public static String writeBitmapToternerFile(Context context,Bitmap bitmap, int quality) {
 		String imgName = getImageTimeName(context);
-		writeBitmapToFile(imgName,bitmap, quality);
-		return new File(imgName).exists() ? imgName : null;
+		return writeBitmapToFile(imgName,bitmap, quality) ? imgName : null;
 	}
 
     public static String getImageTimeName() {

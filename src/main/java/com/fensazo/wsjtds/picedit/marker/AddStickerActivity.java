@@ -183,16 +183,12 @@ public class AddStickerActivity extends BaseActivity {
             AddStickerActivity activity = activityWeakReference.get();
             // With no bitmap or no live activity, nothing is saved or posted.
             if (activity == null || activity.isFinishing()) return;
-            if (bitmap == null) {
-                activity.showProgress(false, null);
-                return;
-            }
+            // Progress is hidden in every case; "add_sticker" is posted only when save() succeeds.
+            activity.showProgress(false, null);
+            if (bitmap == null) return;
             byte[] bytes = BitmapUtils.bmpToByte(bitmap);
             sticker.setPicData(bytes);
-            // Progress is hidden in every case; "add_sticker" is posted only when save() succeeds.
-            boolean saved = sticker.save();
-            activity.showProgress(false, null);
-            if (saved) {
+            if (sticker.save()) {
                 EventBus.getDefault().post(new EventStrings("add_sticker", sticker));
                 activity.finish();
             }

@@ -36,6 +36,7 @@ import com.soundcloud.android.crop.Crop;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.List;
 import java.util.Random;
 
 /**
@@ -161,11 +162,13 @@ public class PersonSetActivity extends Base2Activity
         SQLdaoManager.deleteShopUser(id);
 
         if (user1 != null && user1.get_id() == id) {
-            user1 = SQLdaoManager.queryAllShopUser().isEmpty() ? null : SQLdaoManager.queryAllShopUser().get(0);
+            List<ShopUserBean> left = SQLdaoManager.queryAllShopUser();
+            user1 = left.isEmpty() ? null : left.get(0);
         }
 
         if (user2 != null && user2.get_id() == id) {
-            user2 = SQLdaoManager.queryAllShopUser().isEmpty() ? null : SQLdaoManager.queryAllShopUser().get(0);
+            List<ShopUserBean> left = SQLdaoManager.queryAllShopUser();
+            user2 = left.isEmpty() ? null : left.get(0);
         }
 
         finish();

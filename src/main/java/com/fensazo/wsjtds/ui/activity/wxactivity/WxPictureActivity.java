@@ -25,7 +25,6 @@ import com.fensazo.wsjtds.util.PermissionUtils;
 import com.fensazo.wsjtds.util.SPUtil;
 
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Edits or creates one picture or video chat message. It covers one-to-one chats ("chat_wx_alone")
@@ -84,7 +83,7 @@ public class WxPictureActivity extends Base2Activity implements OnGroupItemClick
                 initPicture("");
             }
 
-            num = (user1 != null && user3 != null && Objects.equals(user1.get_id(), user3.get_id())) ? 1 : -1;
+            num = user1 != null && user1.get_id().equals(getUserId(user3)) ? 1 : -1;
             tv_name.setText(getUserName(user3));
             trySetImage(iv_image, getUserImage(user3));
         } else {

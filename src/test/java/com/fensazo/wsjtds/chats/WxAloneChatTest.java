@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -73,6 +74,14 @@ public class WxAloneChatTest {
         ListView rows = set.get().findViewById(R.id.lv_dialogue);
         rows.performItemClick(rows.getChildAt(position), position, position);
         return shadowOf(set.get()).getNextStartedActivity();
+    }
+
+    /** Opens the first stored row in its editor and confirms it without changing anything. */
+    private Activity confirmFirstRowUnchanged(Class<? extends Activity> editor) {
+        Activity screen = Robolectric.buildActivity(editor, editRow(openSetScreen(), 0)).setup().get();
+        screen.findViewById(R.id.tv_title_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
     }
 
     @Test
@@ -166,12 +175,7 @@ public class WxAloneChatTest {
     public void aStickerConfirmedUnchangedKeepsItsPicture() {
         // Guards: confirming a stored sticker without picking again stored "[表情]" as its picture.
         MsgAloneModel.getInstance(app).addAloneMsg(-1, "[表情]", "/sdcard/stickers/smile.gif");
-        Intent toEditor = editRow(openSetScreen(), 0);
-        WxExpressionActivity editor = Robolectric.buildActivity(WxExpressionActivity.class, toEditor).setup().get();
-        editor.findViewById(R.id.tv_title_right).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertTrue(editor.isFinishing());
+        assertTrue(confirmFirstRowUnchanged(WxExpressionActivity.class).isFinishing());
         MsgAloneBean stored = SQLdaoManager.queryAllMsgAloneBean().get(0);
         assertEquals("[表情]", stored.getMold());
         assertEquals("/sdcard/stickers/smile.gif", stored.getText());
@@ -181,12 +185,7 @@ public class WxAloneChatTest {
     public void aVideoSavedUnchangedKeepsItsFile() {
         // Guards: saving a stored video without picking it again was refused with the empty-file toast.
         MsgAloneModel.getInstance(app).addAloneMsg(1, "[视频]", "/sdcard/DCIM/clip.mp4", "00:15");
-        Intent toEditor = editRow(openSetScreen(), 0);
-        WxPictureActivity editor = Robolectric.buildActivity(WxPictureActivity.class, toEditor).setup().get();
-        editor.findViewById(R.id.tv_title_right).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertTrue(editor.isFinishing());
+        assertTrue(confirmFirstRowUnchanged(WxPictureActivity.class).isFinishing());
         MsgAloneBean stored = SQLdaoManager.queryAllMsgAloneBean().get(0);
         assertEquals("[视频]", stored.getMold());
         assertEquals("/sdcard/DCIM/clip.mp4", stored.getText());
@@ -201,12 +200,7 @@ public class WxAloneChatTest {
         article.setContext("十个好去处");
         article.setImage_path("/sdcard/covers/beach.jpg");
         MsgAloneModel.getInstance(app).addAloneMsg(1, "[转发]", new Gson().toJson(article));
-        Intent toEditor = editRow(openSetScreen(), 0);
-        WxTransmitSetActivity editor = Robolectric.buildActivity(WxTransmitSetActivity.class, toEditor).setup().get();
-        editor.findViewById(R.id.tv_title_right).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertTrue(editor.isFinishing());
+        assertTrue(confirmFirstRowUnchanged(WxTransmitSetActivity.class).isFinishing());
         WxArticleBean stored = new Gson().fromJson(SQLdaoManager.queryAllMsgAloneBean().get(0).getText(), WxArticleBean.class);
         assertEquals("周末去哪儿", stored.getTitle());
         assertEquals("/sdcard/covers/beach.jpg", stored.getImage_path());

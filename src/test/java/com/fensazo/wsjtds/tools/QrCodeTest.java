@@ -72,13 +72,7 @@ public class QrCodeTest {
         QRcodePreviewActivity preview = Robolectric.buildActivity(QRcodePreviewActivity.class, next)
                 .setup().get();
         ImageView image = preview.findViewById(R.id.iv_qrcode);
-        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
-        int w = bitmap.getWidth();
-        int h = bitmap.getHeight();
-        int[] pixels = new int[w * h];
-        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
-        BinaryBitmap binary = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)));
-        assertEquals(text, new MultiFormatReader().decode(binary).getText());
+        assertEquals(text, decode(((BitmapDrawable) image.getDrawable()).getBitmap()));
     }
 
     /** Picks a picture of the code on QCodeActivity's "scan my picture" and waits for the form. */
@@ -204,13 +198,17 @@ public class QrCodeTest {
             ImageUtils.imagePath = saved;
         }
         assertEquals("保存成功", lastToast());
-        Bitmap bitmap = BitmapFactory.decodeFile(dir.listFiles()[0].getPath());
+        assertEquals("微商截图 beautify", decode(BitmapFactory.decodeFile(dir.listFiles()[0].getPath())));
+    }
+
+    /** The text of the QR code in the picture. */
+    private static String decode(Bitmap bitmap) throws Exception {
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
         int[] pixels = new int[w * h];
         bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
         BinaryBitmap binary = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)));
-        assertEquals("微商截图 beautify", new MultiFormatReader().decode(binary).getText());
+        return new MultiFormatReader().decode(binary).getText();
     }
 
     /** The text of the last message shown at the bottom of the screen. */

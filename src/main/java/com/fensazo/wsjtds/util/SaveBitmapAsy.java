@@ -11,6 +11,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.concurrent.ExecutionException;
 
 /**
  * Saves the image at a Uri (a cropped picture) into the app's own files, off the main thread, and
@@ -52,6 +53,21 @@ public class SaveBitmapAsy extends AsyncTask<Uri, Void, String> {
             return null;
         }
         return file.getAbsolutePath();
+    }
+
+    /**
+     * Waits for a save that has not reported yet and answers its path, so that a screen confirmed
+     * straight after a crop stores the picture it shows. Null once reported, or when it failed.
+     */
+    public String waitForUnreportedPath() {
+        if (getStatus() == Status.FINISHED) {
+            return null;
+        }
+        try {
+            return get();
+        } catch (ExecutionException | InterruptedException e) {
+            return null;
+        }
     }
 
     @Override

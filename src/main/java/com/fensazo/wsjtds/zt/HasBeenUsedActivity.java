@@ -49,21 +49,20 @@ public class HasBeenUsedActivity extends BaseActivity implements View.OnClickLis
     * 创建fragment
     * */
     private void Weishiyong(){
-        // Each call adds a new fragment instance to primary_frame. Nothing already in the frame is
-        // removed or replaced.
+        // Each call replaces what primary_frame holds with a new fragment instance.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         WeiFragment weiFragment = new WeiFragment();
-        transaction.add(R.id.primary_frame, weiFragment);
+        transaction.replace(R.id.primary_frame, weiFragment);
         transaction.commit();
     }
     /*
     * 创建fragment
     * */
     private void Yishiyong(){
-        // Same as above: a new YiFragment is added on every call.
+        // Same as above: a new YiFragment replaces the frame's content on every call.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         YiFragment yiFragment = new YiFragment();
-        transaction.add(R.id.primary_frame, yiFragment);
+        transaction.replace(R.id.primary_frame, yiFragment);
         transaction.commit();
     }
 
@@ -71,12 +70,12 @@ public class HasBeenUsedActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.yishiyong:
-                Weishiyong();
+                Yishiyong();
                 yishiyong.setBackgroundResource(R.drawable.bt_jhm_zfbpay);
                 weishiyong.setBackgroundResource(R.drawable.bt_white);
                 break;
             case R.id.weishiyong:
-                Yishiyong();
+                Weishiyong();
                 weishiyong.setBackgroundResource(R.drawable.bt_jhm_zfbpay);
                 yishiyong.setBackgroundResource(R.drawable.bt_white);
                 break;

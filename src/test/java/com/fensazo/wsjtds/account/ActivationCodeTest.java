@@ -11,11 +11,16 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.gtdev5.geetolsdk.mylibrary.util.DataSaveUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
 import com.fensazo.wsjtds.R;
+import com.fensazo.wsjtds.ui.fragment.WeiFragment;
+import com.fensazo.wsjtds.ui.fragment.YiFragment;
 import com.fensazo.wsjtds.zt.ActivationCodeActivity;
 import com.fensazo.wsjtds.zt.EnterTheActivationCodeActivity;
+import com.fensazo.wsjtds.zt.HasBeenUsedActivity;
 import com.fensazo.wsjtds.zt.MyActivationCodeActivity;
 
 import org.junit.Test;
@@ -24,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /**
  * J30: activation codes, with the licence service refusing every code.
@@ -83,5 +90,23 @@ public class ActivationCodeTest {
         shadowOf(Looper.getMainLooper()).idle();
         // The plans are refused too, so nothing can be bought.
         assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) shop.findViewById(R.id.grid_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void eachUsedCodesTabShowsOnlyItsOwnList() {
+        // Guards: a tab showed the other tab's list, and each tap laid one more list over the last.
+        HasBeenUsedActivity activity = Robolectric.buildActivity(HasBeenUsedActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HasBeenUsedActivity.class)).setup().get();
+        activity.findViewById(R.id.yishiyong).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> shown = activity.getSupportFragmentManager().getFragments();
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0) instanceof YiFragment);
+
+        activity.findViewById(R.id.weishiyong).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shown = activity.getSupportFragmentManager().getFragments();
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0) instanceof WeiFragment);
     }
 }

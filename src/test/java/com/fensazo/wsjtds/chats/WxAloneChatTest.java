@@ -5,12 +5,16 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -41,8 +45,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -204,6 +213,31 @@ public class WxAloneChatTest {
         WxArticleBean stored = new Gson().fromJson(SQLdaoManager.queryAllMsgAloneBean().get(0).getText(), WxArticleBean.class);
         assertEquals("周末去哪儿", stored.getTitle());
         assertEquals("/sdcard/covers/beach.jpg", stored.getImage_path());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anArticleConfirmedRightAfterACropStoresThatCover() throws IOException {
+        // Guards: confirming before the cropped cover had been written in the background stored the default cover.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity editor = Robolectric.buildActivity(WxTransmitSetActivity.class,
+                new Intent(app, WxTransmitSetActivity.class).putExtra("chat_type", "chat_wx_alone")).setup().get();
+        ((EditText) editor.findViewById(R.id.et_transmit_title)).setText("周末去哪儿");
+        editor.findViewById(R.id.ll_setdata1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_group_change_bg).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        ShadowActivity.IntentForResult crop = shadowOf(editor).getNextStartedActivityForResult();
+        Uri cropped = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream out = new FileOutputStream(cropped.getPath())) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(editor).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, cropped));
+
+        editor.findViewById(R.id.tv_title_right).performClick();
+        WxArticleBean stored = new Gson().fromJson(SQLdaoManager.queryAllMsgAloneBean().get(0).getText(), WxArticleBean.class);
+        assertTrue(stored.getImage_path(), new File(stored.getImage_path()).isFile());
     }
 
     @Test

@@ -40,6 +40,7 @@ public class AddPersonActivity extends BaseActivity implements View.OnClickListe
     private TextView tv_name;
     private String nickname;
     private String picturePath;
+    private SaveBitmapAsy asy;
 
     @Override
     protected int getLayoutID()
@@ -67,8 +68,12 @@ public class AddPersonActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onClick(View view)
             {
-                // Saves the current name and picturePath, then closes. picturePath is set only
-                // after a crop has been saved in the background and has reported back.
+                // Saves the current name and picturePath, then closes. A crop still being saved in
+                // the background is waited for, so that the role gets the picture shown.
+                String path = asy == null ? null : asy.waitForUnreportedPath();
+                if (path != null) {
+                    picturePath = path;
+                }
                 savePersonData();
                 finish();
             }
@@ -178,13 +183,14 @@ public class AddPersonActivity extends BaseActivity implements View.OnClickListe
         if (resultCode == Activity.RESULT_OK) {
             iv_image.setImageURI(Crop.getOutput(result));
             // The preview shows the crop output at once. picturePath is only filled in later, when
-            // SaveBitmapAsy reports where the image was saved.
-            new SaveBitmapAsy(mContext, new SaveBitmapAsy.SaveImageIml(){
+            // SaveBitmapAsy reports where the image was saved, or when confirm waits for it.
+            asy = new SaveBitmapAsy(mContext, new SaveBitmapAsy.SaveImageIml(){
                 @Override
                 public void setUirSting(String uirString) {
                     picturePath = uirString;
                 }
-            }).execute(Crop.getOutput(result));
+            });
+            asy.execute(Crop.getOutput(result));
         } else if (resultCode == Crop.RESULT_ERROR) {
             Toast.makeText(this, Crop.getError(result).getMessage(), Toast.LENGTH_SHORT).show();
         }

@@ -40,6 +40,7 @@ public class WxTransmitSetActivity extends Base2Activity implements OnGroupItemC
      * empty string, and a finished crop sets it to the saved file path.
      */
     private String imagePath;
+    private SaveBitmapAsy asy;
     private EditText et_title;
     private EditText et_context;
     //当前是第几个人发的转发,默认1
@@ -131,6 +132,11 @@ public class WxTransmitSetActivity extends Base2Activity implements OnGroupItemC
         WxArticleBean bean = new WxArticleBean();
 
         bean.setTitle(et_title.getText().toString());
+        // A crop still being saved is waited for, so that the cover shown is the one stored.
+        String path = asy == null ? null : asy.waitForUnreportedPath();
+        if (path != null) {
+            imagePath = path;
+        }
         bean.setImage_path(imagePath);
         bean.setContext(et_context.getText().toString());
         savaBeanToDataBase(bean);
@@ -266,9 +272,10 @@ public class WxTransmitSetActivity extends Base2Activity implements OnGroupItemC
     private void handleCrop(int resultCode, Intent result) {
         if (resultCode == RESULT_OK) {
             // The view shows the crop at once, but imagePath changes only when SaveBitmapAsy calls
-            // back. Saving before that stores the previous path.
+            // back, or when savaData waits for it.
             iv_context_image.setImageURI(Crop.getOutput(result));
-            new SaveBitmapAsy(mContext, filePath -> imagePath = filePath).execute(Crop.getOutput(result));
+            asy = new SaveBitmapAsy(mContext, filePath -> imagePath = filePath);
+            asy.execute(Crop.getOutput(result));
 
 
         } else if (resultCode == Crop.RESULT_ERROR) {
